@@ -1,0 +1,44 @@
+package android.view;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aa;
+import android.widget.ImageView;
+import app.download.model.AppItem;
+import app.image.ImageLoader;
+
+final class BannerPagerAdapter extends aa {
+
+	final LaunchBannerView owner;
+	
+	BannerPagerAdapter(LaunchBannerView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final int a() {
+		return owner.items != null ? owner.items.size() : 0;
+	}
+
+	@Override
+	public final Object a(View container, int position) {
+		final AppItem item = (AppItem) owner.items.get(position);
+		// Reuses a view already built for this position, so dotViews needs at least as many
+		// entries as items.
+		final ImageView v = (ImageView) owner.dotViews.get(position);
+		final ImageLoader loader = ImageLoader.getInstance(owner.getContext());
+		loader.displayImage(item.imageUrl, v);
+		((ViewPager) container).addView(v, 0);
+		return v;
+	}
+
+	@Override
+	public final void a(View container, Object object) {
+		((ViewPager) container).removeView((View) object);
+	}
+
+	@Override
+	public final boolean b(View view, Object object) {
+		// b must match the exact object that a(View, int) returned.
+		return view.equals(object);
+	}
+}

@@ -1,0 +1,8 @@
+package android.view;
+
+/**
+ * Declares no members, so implementing it needs no methods.
+ */
+public interface Marker {
+	
+}

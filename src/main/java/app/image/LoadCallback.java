@@ -1,0 +1,8 @@
+package app.image;
+
+/**
+ * 图片加载回调
+ */
+public interface LoadCallback {
+
+}

@@ -1,0 +1,40 @@
+package app.image;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.ads.AdHelper;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * 内存缓存
+ */
+final class MemoryCache extends android.support.v4.b.c {
+
+	final BitmapCache cache;
+	MemoryCache(BitmapCache opscache, int i) {
+		super(i);
+		cache = opscache;
+	}
+
+	@Override
+	protected final void a(Object obj) {
+		// For a removed value, a scalable drawable loses its cached mark. On Honeycomb and later,
+		// any other drawable is kept as a soft reference in reusableDrawables.
+		if (ScalableBitmapDrawable.class.isInstance((Drawable) obj))
+			((ScalableBitmapDrawable) obj).setCached(false);
+		else if (AdHelper.hasHoneycomb()) {
+			cache.reusableDrawables.add(new SoftReference((Drawable) obj));
+		}
+	}
+
+	@Override
+	protected final int b(Object obj) {
+		// Entry size in kilobytes, matching maxSize, with a floor of 1. For example, 40000 bytes
+		// gives 39, and a 500-byte bitmap counts as 1.
+		int i = BitmapCache.sizeOf((BitmapDrawable) (Drawable) obj) / 1024;
+		return i != 0 ? i : 1;
+	}
+
+}

@@ -1,0 +1,15 @@
+package app.image;
+
+/**
+ * Pairs a task with its payload for InternalHandler. For what=1, args[0] is the result.
+ */
+final class TaskMessage {
+
+	final BackgroundTask owner;
+	final Object args[];
+
+	TaskMessage(BackgroundTask backgroundtask, Object... aobj) {
+		owner = backgroundtask;
+		args = aobj;
+	}
+}

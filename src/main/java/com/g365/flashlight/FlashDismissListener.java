@@ -1,0 +1,21 @@
+package com.g365.flashlight;
+
+import android.content.DialogInterface;
+
+final class FlashDismissListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    FlashDismissListener(FlashActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+
+    final FlashActivity activity;
+
+}

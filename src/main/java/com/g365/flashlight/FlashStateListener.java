@@ -1,0 +1,7 @@
+package com.g365.flashlight;
+
+public interface FlashStateListener
+{
+
+    public abstract void onStateChanged(int i, boolean flag);
+}

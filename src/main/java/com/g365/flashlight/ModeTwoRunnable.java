@@ -1,0 +1,36 @@
+package com.g365.flashlight;
+
+final class ModeTwoRunnable
+    implements Runnable
+{
+    ModeTwoRunnable(Main main)
+    {
+        this.main = main;
+    }
+    
+    public final void run()
+    {
+        if(!main.finishModeThree)
+        {
+            Main main1 = main;
+            main1.stickRight = main1.stickRight + 10;
+        }
+        if(main.stickRight >= 229)
+        {
+            Main.access$1600(main);
+            Main.access$1700(main);
+        }
+        if(main.finishModeTwo)
+        {
+            Main main1 = main;
+            main1.wandBottom = main1.wandBottom + 10;
+        }
+        if(main.wandBottom < 1010)
+        {
+            main.invalidate();
+            main.modeTwoHandler.postDelayed(main.modeTwoRunnable, 1L);
+        }
+    }
+    
+    final Main main;
+}

@@ -1,0 +1,20 @@
+package com.g365.flashlight;
+
+import android.content.DialogInterface;
+
+final class UpdateConfirmListener2
+    implements android.content.DialogInterface.OnClickListener
+{
+    UpdateConfirmListener2(VersionUpdateActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        activity.downloadUpdate();
+        dialog.dismiss();
+    }
+
+    final VersionUpdateActivity activity;
+}
