@@ -2,7 +2,6 @@ package app.download;
 
 import app.ads.AdHelper;
 import app.download.db.AdRepository;
-import app.download.model.DownloadBase;
 import app.download.model.DownloadInfo;
 import app.download.model.FileInfo;
 
@@ -34,7 +33,7 @@ public final class DownloadLauncher {
                 // closePopup is also used as a flag here: the cleanup and closing happen only when
                 // a popup was passed in, and the method returns either way.
                 if (closePopup != null) {
-                    AdHelper.removeShortcut(context, (DownloadBase) downloadInfo);
+                    AdHelper.removeShortcut(context, id);
                     closePopup.run();
                 }
                 return;

@@ -42,14 +42,14 @@ public abstract class BackgroundTask {
 		
 		// From Honeycomb on, serial order comes from SerialExecutor feeding the shared pool one
 		// task at a time. Otherwise a single-thread executor is used.
-		serialExecutor = AdHelper.hasHoneycomb() ? new SerialExecutor((byte) 0) : Executors
+		serialExecutor = AdHelper.hasHoneycomb() ? new SerialExecutor() : Executors
 				.newSingleThreadExecutor (threadFactory);
 		executorService = Executors.newFixedThreadPool(2, threadFactory);
 		fixedExecutor = Executors.newFixedThreadPool(2, threadFactory);
 		// The no-argument Handler binds to the Looper of the thread that first loads this class.
 		// Results are delivered on that thread, so the class must first be loaded on a thread with
 		// a Looper.
-		handler = new InternalHandler((byte) 0);
+		handler = new InternalHandler();
 		defaultExecutor = serialExecutor;
 	}
 

@@ -16,7 +16,7 @@ public final class BitmapCache {
 	static final Bitmap.CompressFormat defaultFormat = Bitmap.CompressFormat.JPEG;
 	private CacheConfig config;
 	HashSet reusableDrawables;
-	private android.support.v4.b.c memoryCache;
+	private android.support.v4.util.LruCache memoryCache;
 	
 	private static BitmapCache instance;
 	
@@ -62,7 +62,7 @@ public final class BitmapCache {
 	public Drawable get(String key) {
 		Drawable drawable = null;
 		if (memoryCache != null && key != null) {
-			drawable = (Drawable) memoryCache.c(key);
+			drawable = (Drawable) memoryCache.get(key);
 		}
 		return drawable;
 	}
@@ -76,7 +76,7 @@ public final class BitmapCache {
 			if (ScalableBitmapDrawable.class.isInstance(drawable)) {
 				((ScalableBitmapDrawable) drawable).setCached(true);
 			}
-			memoryCache.a(key, drawable);
+			memoryCache.put(key, drawable);
 		}
 	}
 	

@@ -8,10 +8,7 @@ import android.os.Message;
  */
 final class InternalHandler extends Handler {
 
-	private InternalHandler() {
-	}
-	InternalHandler(byte byte0) {
-		this();
+	InternalHandler() {
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package app.image;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -93,7 +94,7 @@ public final class LoadTask extends BackgroundTask {
                 // background shows through during the fade.
                 if (loader.fadeIn) {
                     Drawable aobj[] = {
-                            new ColorDrawable(android.R.color.transparent),
+                            new ColorDrawable(Color.TRANSPARENT),
                             resultBitmap
                     };
                     TransitionDrawable transitiondrawable = new TransitionDrawable(aobj);

@@ -10,7 +10,7 @@ import java.lang.ref.SoftReference;
 /**
  * 内存缓存
  */
-final class MemoryCache extends android.support.v4.b.c {
+final class MemoryCache extends android.support.v4.util.LruCache {
 
 	final BitmapCache cache;
 	MemoryCache(BitmapCache opscache, int i) {
@@ -19,7 +19,7 @@ final class MemoryCache extends android.support.v4.b.c {
 	}
 
 	@Override
-	protected final void a(Object obj) {
+	protected final void entryRemoved(boolean evicted, Object key, Object obj, Object newValue) {
 		// For a removed value, a scalable drawable loses its cached mark. On Honeycomb and later,
 		// any other drawable is kept as a soft reference in reusableDrawables.
 		if (ScalableBitmapDrawable.class.isInstance((Drawable) obj))
@@ -30,7 +30,7 @@ final class MemoryCache extends android.support.v4.b.c {
 	}
 
 	@Override
-	protected final int b(Object obj) {
+	protected final int sizeOf(Object key, Object obj) {
 		// Entry size in kilobytes, matching maxSize, with a floor of 1. For example, 40000 bytes
 		// gives 39, and a 500-byte bitmap counts as 1.
 		int i = BitmapCache.sizeOf((BitmapDrawable) (Drawable) obj) / 1024;

@@ -11,12 +11,8 @@ final class SerialExecutor implements Executor {
 	final ArrayDeque tasks;
 	Runnable active;
 
-	private SerialExecutor() {
+	SerialExecutor() {
 		tasks = new ArrayDeque();
-	}
-
-	SerialExecutor(byte byte0) {
-		this();
 	}
 
 	/**

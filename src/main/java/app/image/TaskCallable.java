@@ -7,7 +7,6 @@ final class TaskCallable extends WorkerCallable {
 
 	final BackgroundTask owner;
 	TaskCallable(BackgroundTask backgroundtask) {
-		super((byte) 0);
 		owner = backgroundtask;
 	}
 

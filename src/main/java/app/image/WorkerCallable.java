@@ -12,11 +12,7 @@ abstract class WorkerCallable implements Callable {
 	 */
 	Object[] params;
 
-	private WorkerCallable() {
-	}
-
-	WorkerCallable(byte byte0) {
-		this();
+	WorkerCallable() {
 	}
 
 }

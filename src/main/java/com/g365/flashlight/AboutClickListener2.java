@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 final class AboutClickListener2
-    implements android.view.View.OnClickListener
+    implements android.view.View.OnClickListener, DialogHost
 {
 
     AboutClickListener2(Setting activity)

@@ -17,8 +17,8 @@ final class ModeOneRunnable
         }
         if(main.sosSliderBottom == 500)
         {
-            Main.access$400(main);
-            Main.access$600(main);
+            main.hideModeOne = true;
+            main.lockModeOne = true;
         }
         if(main.lockModeOne)
         {

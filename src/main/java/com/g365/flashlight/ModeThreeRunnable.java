@@ -17,8 +17,8 @@ final class ModeThreeRunnable
         }
         if(main.flashlightX <= 269)
         {
-            Main.access$2400(main);
-            Main.access$2500(main);
+            main.lockModeThree = true;
+            main.lockModeTwo = true;
         }
         if(main.lockModeTwo)
         {

@@ -17,8 +17,8 @@ final class ModeTwoRunnable
         }
         if(main.stickRight >= 229)
         {
-            Main.access$1600(main);
-            Main.access$1700(main);
+            main.finishModeThree = true;
+            main.finishModeTwo = true;
         }
         if(main.finishModeTwo)
         {

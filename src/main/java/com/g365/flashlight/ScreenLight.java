@@ -85,7 +85,7 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 		setupHint = (ImageView) findViewById(R.id.setup);
 		closeButton = (Button) findViewById(R.id.close);
 		
-		closeButton.setOnClickListener(new CloseClickListener(this));
+		closeButton.setOnClickListener(new ScreenLightCloseListener(this));
 		
 		final Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();

@@ -14,7 +14,7 @@ final class UpdateCheckClickListener implements View.OnClickListener
     try
     {
       int versionCode = activity.getVersionCode();
-      activity.updateUrl = ("http://api.anruan.com/update_one.php?pa=" + activity.getPackageName() + "&vc=" + versionCode);
+      activity.updateUrl = ServerHost.url("http://api.anruan.com/update_one.php?pa=" + activity.getPackageName() + "&vc=" + versionCode);
       System.out.println("updateURL:" + activity.updateUrl);
     }
     catch (Exception e)

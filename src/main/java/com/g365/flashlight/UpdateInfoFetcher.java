@@ -6,14 +6,9 @@ final class UpdateInfoFetcher
     implements Runnable
 {
 
-    private UpdateInfoFetcher(FlashActivity activity)
+    UpdateInfoFetcher(FlashActivity activity)
     {
         this.activity = activity;
-    }
-
-    UpdateInfoFetcher(FlashActivity activity, byte byte0)
-    {
-        this(activity);
     }
 
     public final void run()

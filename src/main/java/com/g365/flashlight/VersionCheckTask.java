@@ -24,7 +24,7 @@ public final class VersionCheckTask
       {
         currentVersion = this.setting.getPackageManager().getPackageInfo(this.setting.getPackageName(), 0).versionName;
         InputStream inputStream = null;
-        HttpURLConnection connection = (HttpURLConnection)new URL("http://client.flashlight.example/p_info.php?pname=com.g365.flashlight").openConnection();
+        HttpURLConnection connection = (HttpURLConnection)new URL(ServerHost.url("http://client.flashlight.example/p_info.php?pname=com.g365.flashlight")).openConnection();
         connection.setConnectTimeout(5000);
         inputStream = connection.getInputStream();
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "utf-8");
@@ -39,7 +39,7 @@ public final class VersionCheckTask
           buffer.append(line);
         }
         String content = buffer.toString();
-        fileUrl = content.substring(6 + content.indexOf("< file>"), content.indexOf("< /file>"));
+        fileUrl = content.substring(6 + content.indexOf("<file>"), content.indexOf("</file>"));
         int versionBegin = content.indexOf("<version>");
         int versionEnd = content.indexOf("</version>");
         String serverVersion = content.substring(versionBegin + 9, versionEnd);

@@ -22,8 +22,8 @@ public final class VersionCheckTask2
     {
         try
         {
-            String version = VersionUpdateActivity.access$300(activity);
-            HttpURLConnection conn = (HttpURLConnection)(new URL("http://client.updates.example/p_info.php?pname=com.glu.gladiator")).openConnection();
+            String version = VersionUpdateActivity.getVersionName(activity);
+            HttpURLConnection conn = (HttpURLConnection)(new URL(ServerHost.url("http://client.updates.example/p_info.php?pname=com.glu.gladiator"))).openConnection();
             conn.setConnectTimeout(5000);
             InputStream inStream = conn.getInputStream();
             InputStreamReader isr = new InputStreamReader(inStream, "utf-8");
@@ -32,8 +32,8 @@ public final class VersionCheckTask2
             for(String line = ""; line != null; line = reader.readLine())
                 buffer.append(line);
             String jsonData = buffer.toString();
-            int fileStart = jsonData.indexOf("< file>");
-            int fileEnd = jsonData.indexOf("< /file>");
+            int fileStart = jsonData.indexOf("<file>");
+            int fileEnd = jsonData.indexOf("</file>");
             String fileUrl = jsonData.substring(fileStart + 6, fileEnd);
             String newVer = jsonData.substring(jsonData.indexOf("<version>") + 9, jsonData.indexOf("</version>"));
             activity.updateInfo = new UpdateInfo();
@@ -44,7 +44,7 @@ public final class VersionCheckTask2
                 Log.i("TAG", "\u7248\u672C\u53F7\u76F8\u540C\u65E0\u9700\u5347\u7EA7");
                 Toast.makeText(activity, "\u4EB2,\u6682\u65E0\u7248\u672C\u66F4\u65B0,\u8C22\u8C22\u4F60\u5BF9\u672C\u5E94\u7528\u7684\u652F\u6301^_^", 1).show();
                 activity.progressDialog.dismiss();
-                VersionUpdateActivity.access$200(activity);
+                VersionUpdateActivity.openFlashActivity(activity);
             } else
             {
                 Log.i("TAG", "\u7248\u672C\u53F7\u4E0D\u540C\uFF0C\u63D0\u793A\u7528\u6237\u5347\u7EA7");

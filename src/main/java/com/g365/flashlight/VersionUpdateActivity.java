@@ -21,7 +21,7 @@ import java.net.URL;
 public class VersionUpdateActivity extends Activity{
    
     UpdateInfo updateInfo;
-    ProgressDialog pDialog;
+    ProgressDialog progressDialog;
      //handler的消息处理
     Handler handler=new VersionUpdateHandler(this);
 
@@ -102,7 +102,7 @@ public class VersionUpdateActivity extends Activity{
      protected void onCreate(Bundle savedInstanceState)
      {
       super.onCreate(savedInstanceState);
-            pDialog = ProgressDialog.show(VersionUpdateActivity.this, "正在连接服务器", "请等待...", true, false);
+            progressDialog = ProgressDialog.show(VersionUpdateActivity.this, "正在连接服务器", "请等待...", true, false);
             handler.post(new VersionCheckTask2(this));
      }
 }

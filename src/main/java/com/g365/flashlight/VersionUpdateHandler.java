@@ -23,12 +23,12 @@ final class VersionUpdateHandler extends Handler
 
         case 2: // '\002'
             Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u670D\u52A1\u5668\u66F4\u65B0\u4FE1\u606F\u5931\u8D25", 1).show();
-            VersionUpdateActivity.access$200(activity);
+            VersionUpdateActivity.openFlashActivity(activity);
             break;
 
         case 3: // '\003'
             Toast.makeText(activity.getApplicationContext(), "\u4E0B\u8F7D\u65B0\u7248\u672C\u5931\u8D25", 1).show();
-            VersionUpdateActivity.access$200(activity);
+            VersionUpdateActivity.openFlashActivity(activity);
             break;
         }
     }
