@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Full-screen ad wall: a title bar, category tabs, a points line and a pager, stacked top to
  * bottom.
  */
-public class AdWallView extends LinearLayout implements ItemTapListener, bm {
+public class AdWallView extends LinearLayout implements ItemTapListener, OnPageChangeListener {
 	/**
 	 * Static, so each new instance overwrites it with its own package name plus ".message".
 	 */
@@ -168,16 +168,11 @@ public class AdWallView extends LinearLayout implements ItemTapListener, bm {
 		pointsText.setPadding(px, py, px, py);
 		
 		pager = new ViewPager(context);
-		// Any failure here is ignored so that building the view can go on.
-		try {
-			pager.c();
-		} catch (Exception e) {
-		}
 		LayoutParams pagerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		pagerParams.topMargin = AdHelper.dpToPx(context, 0.8f);
 		pager.setLayoutParams(pagerParams);
 
-		pager.a(this);
+		pager.setOnPageChangeListener(this);
 		
 		// Adding order is the vertical order; the MATCH_PARENT pager takes the remaining height.
 		addView(titleBar);
@@ -211,7 +206,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, bm {
 	}
 	
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// tabs is keyed by the boxed Integer index that setItems stored.
 		DotView item = (DotView) tabs.get(position);
 		if (item != null) {
@@ -223,16 +218,8 @@ public class AdWallView extends LinearLayout implements ItemTapListener, bm {
 	}
 	
 	public final void startDownloadService(Bundle item) {
-		final Context context = getContext();
-		String serviceClass = AppHelper.getPrefs(context).getString("pref_key_downloadservice", null);
-		// Does nothing unless a service class name was saved under pref_key_downloadservice.
-		if (serviceClass != null) {
-			Intent serviceIntent = new Intent();
-			// The service must belong to this app's own package.
-			serviceIntent.setClassName(context.getPackageName(), serviceClass);
-			serviceIntent.putExtra("data", item);
-			context.startService(serviceIntent);
-		}
+		// Starts the service named under pref_key_downloadservice, if one was saved.
+		AdHelper.startDownloadService(getContext(), item);
 	}
 	
 	public final void setMoreClickListener(OnClickListener listener) {
@@ -242,18 +229,18 @@ public class AdWallView extends LinearLayout implements ItemTapListener, bm {
 	@Override
 	public final void onItemTapped(DotView item) {
 		if (!ignoreSelect) {
-			pager.a(item.index);
+			pager.setCurrentItem(item.index);
 		}
-		// Always cleared, so only the activation right after a(int) is skipped.
+		// Always cleared, so only the activation right after onPageSelected is skipped.
 		ignoreSelect = false;
 	}
 
 	@Override
-	public final void a(int arg0, float arg1) {
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public final void b(int arg0) {
+	public final void onPageScrollStateChanged(int arg0) {
 	}
 
 	protected final void setItems(ArrayList items) {
@@ -281,7 +268,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, bm {
 			tabs.put(i, tab);
 		}
 		tabBar.refresh();
-		pager.a(new PageChangeListener(this));
+		pager.setAdapter(new PageChangeListener(this));
 		// The first tab starts out active when there is at least one item.
 		if (tabs.size() > 0) {
 			DotView first = (DotView) tabs.get(0);

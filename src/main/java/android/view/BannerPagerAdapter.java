@@ -1,12 +1,12 @@
 package android.view;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.widget.ImageView;
 import app.download.model.AppItem;
 import app.image.ImageLoader;
 
-final class BannerPagerAdapter extends aa {
+final class BannerPagerAdapter extends PagerAdapter {
 
 	final LaunchBannerView owner;
 	
@@ -15,12 +15,12 @@ final class BannerPagerAdapter extends aa {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return owner.items != null ? owner.items.size() : 0;
 	}
 
 	@Override
-	public final Object a(View container, int position) {
+	public final Object instantiateItem(View container, int position) {
 		final AppItem item = (AppItem) owner.items.get(position);
 		// Reuses a view already built for this position, so dotViews needs at least as many
 		// entries as items.
@@ -32,13 +32,13 @@ final class BannerPagerAdapter extends aa {
 	}
 
 	@Override
-	public final void a(View container, Object object) {
+	public final void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public final boolean b(View view, Object object) {
-		// b must match the exact object that a(View, int) returned.
+	public final boolean isViewFromObject(View view, Object object) {
+		// Must match the exact object that instantiateItem returned.
 		return view.equals(object);
 	}
 }

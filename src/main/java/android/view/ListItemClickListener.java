@@ -14,7 +14,7 @@ final class ListItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		final int position = owner.pager.b();
+		final int position = owner.pager.getCurrentItem();
 		final AppItem item = (AppItem) owner.items.get(position);
 		if (item != null) {
 			final Context context = owner.getContext();

@@ -1,0 +1,22 @@
+package android.view;
+
+import android.app.Activity;
+import android.content.Context;
+
+final class BackButtonListener implements View.OnClickListener {
+
+	final AdWallView owner;
+
+	BackButtonListener(AdWallView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the activity that shows the wall.
+		Context context = owner.getContext();
+		if (context instanceof Activity) {
+			((Activity) context).finish();
+		}
+	}
+}

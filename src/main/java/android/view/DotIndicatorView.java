@@ -1,0 +1,27 @@
+package android.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * The tab bar: its DotView children are linked so that one is active at a time.
+ */
+public class DotIndicatorView extends LinearLayout {
+
+	DotView[] dots = new DotView[0];
+	ItemSelectListener selectListener;
+	ItemTapListener tapListener;
+
+	public DotIndicatorView(Context context) {
+		super(context);
+	}
+
+	public final void setItemTapListener(ItemTapListener listener) {
+		this.tapListener = listener;
+	}
+
+	/** Links the current children; call after adding tabs. */
+	public final void refresh() {
+		new ChildSetupTask(this).run();
+	}
+}
