@@ -15,6 +15,7 @@ public class AdDialog extends Dialog {
 	public AdDialog(Context context) {
 		super(context, android.R.style.Theme_NoTitleBar);
 		wall = new AdWallView(getContext(), true, true);
+		wall.dialog = this;
 		setContentView(wall);
 		setOnDismissListener(new DismissRefreshListener(this));
 	}

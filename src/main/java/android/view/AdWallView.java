@@ -1,5 +1,6 @@
 package android.view;
 
+import android.app.Dialog;
 import android.content.AppHelper;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +64,8 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	private AdReceiver2 receiver;
 	
 	private ImageButton backButton;
+	
+	Dialog dialog;
 	
 	private String pointsFormat;
 	
@@ -249,8 +252,8 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		final Context context = getContext();
 		int px = AdHelper.dpToPx(context, 1);
 		int height = AdHelper.dpToPx(context, 41);
-		// Only the map is cleared; tabs added to tabBar earlier stay in it.
 		tabs.clear();
+		tabBar.removeAllViews();
 		for (int i = 0; i < count; ++i) {
 			CategoryItem item = (CategoryItem) this.items.get(i);
 			DotView tab = new DotView(context);

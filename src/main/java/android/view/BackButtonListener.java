@@ -13,9 +13,11 @@ final class BackButtonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Closes the activity that shows the wall.
+		// Closes the dialog or the activity that shows the wall.
 		Context context = owner.getContext();
-		if (context instanceof Activity) {
+		if (owner.dialog != null) {
+			owner.dialog.dismiss();
+		} else if (context instanceof Activity) {
 			((Activity) context).finish();
 		}
 	}

@@ -50,6 +50,17 @@ public class LibViewsTest {
 	}
 
 	@Test
+	public void wallRefreshKeepsOneTabPerCategory() {
+		ZmAct act = Robolectric.buildActivity(ZmAct.class).setup().get();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		act.sendBroadcast(new Intent("sampledev_ACTION_REFRESH_ADWALL"));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		DotIndicatorView bar = find(act.getWindow().getDecorView(), DotIndicatorView.class);
+		assertEquals(3, bar.getChildCount());
+		assertEquals(3, bar.dots.length);
+	}
+
+	@Test
 	public void newBannerRotatesDatabaseRowsAndHidesWhenEmpty() {
 		android.app.ShortcutActivity.inForeground = android.app.ShortcutActivity.inDialog = android.app.ShortcutActivity.inPopup = false;
 		AppHelper.getPrefs(app).edit().putBoolean("pref_key_login", true).commit();
@@ -112,5 +123,13 @@ public class LibViewsTest {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		TextView points = (TextView) d.wall.getChildAt(2);
 		assertTrue(points.getText().toString().contains("42"));
+	}
+
+	@Test
+	public void wallBackButtonClosesAdDialog() {
+		AdDialog d = new AdDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		d.show();
+		find(d.wall, android.widget.ImageButton.class).performClick();
+		assertFalse(d.isShowing());
 	}
 }
