@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import app.ads.AdHelper;
+import app.download.model.PopupAd;
 
 final class BannerImageLoader implements Runnable {
 
@@ -16,11 +17,11 @@ final class BannerImageLoader implements Runnable {
 	@Override
 	public final void run() {
 		Context context = banner.getContext();
-		// Writes the shared currentPopup, so whichever loader runs last sets what the handler
-		// reports.
-		banner.currentPopup = AdHelper.pickRandomPopup(context, 1);
-		if (banner.currentPopup != null) {
-			Bitmap loaded = AdHelper.loadThumbnail(context, banner.currentPopup.imageUrl);
+		// Sets the shared currentPopup only when an image popup exists, so a text popup stays.
+		PopupAd popup = AdHelper.pickRandomPopup(context, 1);
+		if (popup != null) {
+			banner.currentPopup = popup;
+			Bitmap loaded = AdHelper.loadThumbnail(context, popup.imageUrl);
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 			Bitmap scaled;
 			try {

@@ -2,6 +2,7 @@ package android.view;
 
 import android.content.Context;
 import app.ads.AdHelper;
+import app.download.model.PopupAd;
 
 final class BannerTextLoader implements Runnable {
 
@@ -14,9 +15,10 @@ final class BannerTextLoader implements Runnable {
 	@Override
 	public final void run() {
 		Context context = banner.getContext();
-		// Shares currentPopup with BannerImageLoader; the later writer wins.
-		banner.currentPopup = AdHelper.pickRandomPopup(context, 4);
-		if (banner.currentPopup != null) {
+		// Sets the shared currentPopup only when a text popup exists, so an image popup stays.
+		PopupAd popup = AdHelper.pickRandomPopup(context, 4);
+		if (popup != null) {
+			banner.currentPopup = popup;
 			// Text may be null, in which case the handler skips the message.
 			banner.bannerText = banner.currentPopup.text;
 			banner.handler.sendEmptyMessage(598);

@@ -84,6 +84,20 @@ public class LibViewsTest {
 		assertEquals(View.GONE, banner.getVisibility());
 	}
 
+	@Test
+	public void textPopupAloneShowsWhenImageLoaderRunsLast() {
+		AdRepository.getAds(app);
+		ContentValues cv = new ContentValues();
+		cv.put("key", "p"); cv.put("type", "4"); cv.put("intro", "only a text popup"); cv.put("enabled", 1);
+		app.openOrCreateDatabase("data_db", 0, null).insert("pic_ad_table", null, cv);
+		NewBanner banner = new NewBanner(app, false);
+		new BannerTextLoader(banner).run();
+		new BannerImageLoader(banner).run();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, banner.textContainer.getVisibility());
+		assertEquals("only a text popup", banner.bannerTextView.getText().toString());
+	}
+
 	private static AppItem item(String download, String detail) {
 		AppItem i = new AppItem();
 		i.downloadUrl = download; i.detailUrl = detail; i.imageUrl = "http://127.0.0.1:1/x.png";
