@@ -20,7 +20,7 @@ final class BannerTextLoader implements Runnable {
 		if (popup != null) {
 			banner.currentPopup = popup;
 			// Text may be null, in which case the handler skips the message.
-			banner.bannerText = banner.currentPopup.text;
+			banner.bannerText = popup.text;
 			banner.handler.sendEmptyMessage(598);
 		}
 	}
