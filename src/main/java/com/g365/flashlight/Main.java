@@ -511,8 +511,8 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		int actionX = (int) e.getX(); 
 		int actionY = (int) e.getY();  
 
-		Rect sosCheck = scaledRect(32, 114, 65, 224);
-		Rect screenCheck = scaledRect(79, 771, 159, 808);
+		Rect sosCheck = scaledRect(15, 25, 75, 220);
+		Rect screenCheck = scaledRect(45, 765, 177, 833);
 		Rect flashlightCheck = scaledRect(290, 181, 467, 249);
 		Rect powerOnCheck = scaledRect(81, 319, 400, 638);
 		

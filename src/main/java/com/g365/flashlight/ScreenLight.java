@@ -28,7 +28,7 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 
 	/**
 	 * baseValue is where the current gesture starts; currentValue is the last brightness applied,
-	 * 0 until the first scroll.
+	 * the system brightness until the first scroll.
 	 */
 	private float baseValue, currentValue;
 
@@ -78,11 +78,13 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 
 		// Starts from the system brightness, on the same 0-255 scale.
 		baseValue = getScreenBrightness(ScreenLight.this);
+		currentValue = baseValue;
 		preferences = getSharedPreferences("abc", Context.MODE_PRIVATE);
 		isSetup = preferences.getBoolean("issetup", false);
         
 		mGestureDetector = new GestureDetector(this);
 		setupHint = (ImageView) findViewById(R.id.setup);
+		if (isSetup) setupHint.setVisibility(View.GONE);
 		closeButton = (Button) findViewById(R.id.close);
 		
 		closeButton.setOnClickListener(new ScreenLightCloseListener(this));

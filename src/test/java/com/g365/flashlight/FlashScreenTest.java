@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -111,6 +112,26 @@ public class FlashScreenTest {
         assertFalse(a.active);
         for (Thread t : Thread.getAllStackTraces().keySet())
             if (t instanceof FlashBlinkThread) t.join(5000);
+    }
+
+    @Test
+    public void tabIconsAnswerTapsAcrossTheirDrawnArea() {
+        FlashActivity a = start(false, true);
+        tap(a.mainView, 15, 25, 75, 60); // top of the SOS icon
+        assertEquals(500, a.mainView.sosSliderBottom);
+        tap(a.mainView, 45, 765, 75, 833); // left end of the screen tab icon
+        tapPower(a.mainView);
+        assertEquals(ScreenLight.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenLightDragStartsFromSystemBrightness() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
+        ScreenLight s = Robolectric.buildActivity(ScreenLight.class).setup().get();
+        long now = SystemClock.uptimeMillis();
+        s.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        s.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 350, 0));
+        assertEquals((100 + 127.5f) / 255, s.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test
