@@ -25,6 +25,7 @@ final class ApkDownloadThread extends Thread
     }
     catch (Exception e)
     {
+      this.progressDialog.dismiss();
       Message message = new Message();
       message.what = 3;
       setting.updateHandler.sendMessage(message);

@@ -13,7 +13,7 @@ final class CheckUpdateClickListener
 
     public final void onClick(View v)
     {
-        activity.updateHandler.post(new VersionCheckTask(activity));
+        new Thread(new VersionCheckTask(activity)).start();
     }
 
     final com.g365.flashlight.Setting activity;

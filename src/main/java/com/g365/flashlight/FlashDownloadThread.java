@@ -26,6 +26,7 @@ final class FlashDownloadThread extends Thread
         }
         catch (Exception e)
         {
+            progressDialog.dismiss();
             Message msg = new Message();
             msg.what = 5;
             activity.downloadHandler.sendMessage(msg);

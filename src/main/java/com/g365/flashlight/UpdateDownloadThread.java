@@ -25,6 +25,7 @@ final class UpdateDownloadThread extends Thread
     }
     catch (Exception e)
     {
+      this.progressDialog.dismiss();
       Message message = new Message();
       message.what = 5;
       activity.messageHandler.sendMessage(message);

@@ -27,6 +27,7 @@ final class UpdateDownloadThread2 extends Thread
         }
         catch(Exception e)
         {
+            progressDialog.dismiss();
             Message msg = new Message();
             msg.what = 3;
             activity.handler.sendMessage(msg);

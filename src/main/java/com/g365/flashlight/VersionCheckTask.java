@@ -38,6 +38,8 @@ public final class VersionCheckTask
             break;
           buffer.append(line);
         }
+        bufferedReader.close();
+        connection.disconnect();
         String content = buffer.toString();
         fileUrl = content.substring(6 + content.indexOf("<file>"), content.indexOf("</file>"));
         int versionBegin = content.indexOf("<version>");
@@ -48,7 +50,11 @@ public final class VersionCheckTask
         this.setting.updater.setVersion(serverVersion);
         if (serverVersion.equals(currentVersion))
         {
-          this.setting.showLatestDialog();
+          this.setting.runOnUiThread(new Runnable() {
+            public void run() {
+              setting.showLatestDialog();
+            }
+          });
           return;
         }
         Log.i("TAG", "版本号不同，提示用户升级");

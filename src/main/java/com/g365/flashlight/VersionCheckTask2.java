@@ -31,6 +31,8 @@ public final class VersionCheckTask2
             StringBuffer buffer = new StringBuffer();
             for(String line = ""; line != null; line = reader.readLine())
                 buffer.append(line);
+            reader.close();
+            conn.disconnect();
             String jsonData = buffer.toString();
             int fileStart = jsonData.indexOf("<file>");
             int fileEnd = jsonData.indexOf("</file>");
@@ -42,9 +44,13 @@ public final class VersionCheckTask2
             if(newVer.equals(version))
             {
                 Log.i("TAG", "\u7248\u672C\u53F7\u76F8\u540C\u65E0\u9700\u5347\u7EA7");
-                Toast.makeText(activity, "\u4EB2,\u6682\u65E0\u7248\u672C\u66F4\u65B0,\u8C22\u8C22\u4F60\u5BF9\u672C\u5E94\u7528\u7684\u652F\u6301^_^", 1).show();
-                activity.progressDialog.dismiss();
-                VersionUpdateActivity.openFlashActivity(activity);
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(activity, "\u4EB2,\u6682\u65E0\u7248\u672C\u66F4\u65B0,\u8C22\u8C22\u4F60\u5BF9\u672C\u5E94\u7528\u7684\u652F\u6301^_^", 1).show();
+                        activity.progressDialog.dismiss();
+                        VersionUpdateActivity.openFlashActivity(activity);
+                    }
+                });
             } else
             {
                 Log.i("TAG", "\u7248\u672C\u53F7\u4E0D\u540C\uFF0C\u63D0\u793A\u7528\u6237\u5347\u7EA7");

@@ -76,21 +76,26 @@ public class VersionUpdateActivity extends Activity{
                              //获取到文件的大小 
                 progressDialog.setMax(conn.getContentLength());
                 InputStream inputStream=conn.getInputStream();
-                File file=new File(Environment.getExternalStorageDirectory(),"uptate.apk");     
+                File file=new File(progressDialog.getContext().getFilesDir(),"uptate.apk");     
                 FileOutputStream outputStream = new FileOutputStream(file);
                 BufferedInputStream bufferedInputStream=new BufferedInputStream(inputStream);
                 byte[] buffer=new byte[1024];
                 int bytes;
                 int total = 0;
+                try {
                 while((bytes=bufferedInputStream.read(buffer))!=-1)
                 {
                  outputStream.write(buffer, 0, bytes);
                  total+=bytes;
                  progressDialog.setProgress(total);
                 }
+                } finally {
                 outputStream.close();
                 bufferedInputStream.close();
                 inputStream.close();
+                }
+                //安装程序只能读取，其他应用无法替换
+                file.setReadable(true, false);
                 return file;
                }
          else
@@ -103,6 +108,6 @@ public class VersionUpdateActivity extends Activity{
      {
       super.onCreate(savedInstanceState);
             progressDialog = ProgressDialog.show(VersionUpdateActivity.this, "正在连接服务器", "请等待...", true, false);
-            handler.post(new VersionCheckTask2(this));
+            new Thread(new VersionCheckTask2(this)).start();
      }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubs.UpdateServer;
@@ -91,6 +94,39 @@ public class UpdateFeedbackTest {
 		File saved = new File(install.getData().getPath());
 		assertEquals(Uri.fromFile(saved), install.getData());
 		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+		assertEquals("kept where no other app can replace it", activity.getFilesDir(), saved.getParentFile());
+	}
+
+	@Test
+	public void failedDownloadClosesItsProgressDialog() throws Exception {
+		offer("2", "1.1", new byte[] {1});
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		activity.findViewById(R.id.layout_update).performClick();
+		AlertDialog offer = dialogSaying("已检测到新版本是否进行下载？");
+		new File(data, "new.apk").delete();
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog progress = ShadowDialog.getLatestDialog();
+
+		await(() -> "下载新版本失败".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void updateScreenDownloadsNewerVersionOrGoesBackToTheLight() throws Exception {
+		byte[] apk = ("apk bytes " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+		offer("2", "1.1", apk);
+		Files.copy(new File(data, "com.g365.flashlight.properties").toPath(), new File(data, "com.glu.gladiator.properties").toPath());
+		VersionUpdateActivity activity = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
+		dialogSaying("已检测到新版本是否进行下载？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent install = await(() -> shadowOf(activity).getNextStartedActivity());
+		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+
+		offer("1", "1.0", apk);
+		Files.copy(new File(data, "com.g365.flashlight.properties").toPath(), new File(data, "com.glu.gladiator.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		VersionUpdateActivity same = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
+		assertEquals(FlashActivity.class.getName(), await(() -> shadowOf(same).getNextStartedActivity()).getComponent().getClassName());
+		assertEquals("亲,暂无版本更新,谢谢你对本应用的支持^_^", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
