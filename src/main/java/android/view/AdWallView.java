@@ -22,6 +22,7 @@ import app.ads.AssetLoader;
 import app.download.model.CategoryItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -111,7 +112,9 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		backButton.setBackgroundColor(Color.TRANSPARENT);
 		backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		try {
-			backButton.setImageDrawable(Drawable.createFromStream(context.getAssets().open("resource/return.png"), null));
+			InputStream backIcon = context.getAssets().open("resource/return.png");
+			backButton.setImageDrawable(Drawable.createFromStream(backIcon, null));
+			backIcon.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

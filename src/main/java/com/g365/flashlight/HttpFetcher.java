@@ -20,11 +20,14 @@ public final class HttpFetcher
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte buffer[] = new byte[1024];
             int len = 0;
+            try {
             while((len = inStream.read(buffer)) != -1)
                 outStream.write(buffer, 0, len);
-            byte data[] = outStream.toByteArray();
+            } finally {
             inStream.close();
             conn.disconnect();
+            }
+            byte data[] = outStream.toByteArray();
             result = new String(data);
         }
         catch(Exception e)
