@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
@@ -22,7 +21,6 @@ import app.ads.AssetLoader;
 import app.download.model.CategoryItem;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -112,9 +110,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		backButton.setBackgroundColor(Color.TRANSPARENT);
 		backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		try {
-			InputStream backIcon = context.getAssets().open("resource/return.png");
-			backButton.setImageDrawable(Drawable.createFromStream(backIcon, null));
-			backIcon.close();
+			backButton.setImageDrawable(AssetLoader.loadDrawable(context, "resource/return.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
