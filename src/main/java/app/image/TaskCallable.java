@@ -13,10 +13,9 @@ final class TaskCallable extends WorkerCallable {
 	@Override
 	public final Object call()
 	{
-		// Marked before running, so postResultIfNotInvoked does not post a second time. Priority
-		// 10 is Process.THREAD_PRIORITY_BACKGROUND.
+		// Marked before running, so postResultIfNotInvoked does not post a second time.
 		owner.taskInvoked.set(true);
-		android.os.Process.setThreadPriority(10);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		return owner.postResult(owner.runInBackground(params));
 	}
 

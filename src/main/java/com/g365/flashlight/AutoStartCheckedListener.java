@@ -1,5 +1,6 @@
 package com.g365.flashlight;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 final class AutoStartCheckedListener implements CompoundButton.OnCheckedChangeListener
@@ -13,10 +14,10 @@ final class AutoStartCheckedListener implements CompoundButton.OnCheckedChangeLi
   {
     if (isChecked)
     {
-      activity.getSharedPreferences("menu", 0).edit().putBoolean("autostart", true).commit();
+      activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("autostart", true).commit();
       return;
     }
-    activity.getSharedPreferences("menu", 0).edit().putBoolean("autostart", false).commit();
+    activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("autostart", false).commit();
   }
   
   final SettingActivity activity;

@@ -25,7 +25,7 @@ final class FlashSwitchListener
                 {
                     activity.checkUpdate();
                     if(activity.showSwitchTips)
-                        Toast.makeText(activity, "\u8FDE\u7EED\u4F7F\u7528\u53EF\u80FD\u4F1A\u51CF\u5C11\u7535\u6C60\u548C\u95EA\u5149\u706F\u5BFF\u547D", 0).show();
+                        Toast.makeText(activity, "\u8FDE\u7EED\u4F7F\u7528\u53EF\u80FD\u4F1A\u51CF\u5C11\u7535\u6C60\u548C\u95EA\u5149\u706F\u5BFF\u547D", Toast.LENGTH_SHORT).show();
                 } else
                 if(!activity.prefs.getBoolean("istips", false))
                     activity.startActivity(new Intent(activity, com.g365.flashlight.TipsDialog.class));
@@ -41,7 +41,7 @@ final class FlashSwitchListener
                 {
                     activity.startFlashService();
                     if(activity.showSwitchTips)
-                        Toast.makeText(activity, "\u8FDE\u7EED\u4F7F\u7528\u53EF\u80FD\u4F1A\u51CF\u5C11\u7535\u6C60\u548C\u95EA\u5149\u706F\u5BFF\u547D", 0).show();
+                        Toast.makeText(activity, "\u8FDE\u7EED\u4F7F\u7528\u53EF\u80FD\u4F1A\u51CF\u5C11\u7535\u6C60\u548C\u95EA\u5149\u706F\u5BFF\u547D", Toast.LENGTH_SHORT).show();
                 } else
                 if(!activity.prefs.getBoolean("istips", false))
                     activity.startActivity(new Intent(activity, com.g365.flashlight.TipsDialog.class));

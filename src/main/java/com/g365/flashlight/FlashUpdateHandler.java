@@ -17,25 +17,25 @@ final class FlashUpdateHandler extends Handler
         super.handleMessage(msg);
         switch(msg.what)
         {
-        case 2: // '\002'
+        case 2:
             activity.showLatestVersionDialog();
             break;
 
-        case 3: // '\003'
+        case 3:
             activity.parseUpdate(activity.downloadUrl);
             activity.showUpdateDialog();
             break;
 
-        case 4: // '\004'
-            Toast.makeText(activity.getApplicationContext(), "\u66F4\u65B0\u5931\u8D25", 1).show();
+        case 4:
+            Toast.makeText(activity.getApplicationContext(), "\u66F4\u65B0\u5931\u8D25", Toast.LENGTH_LONG).show();
             break;
 
-        case 5: // '\005'
-            Toast.makeText(activity.getApplicationContext(), "\u4E0B\u8F7D\u65B0\u7248\u672C\u5931\u8D25", 1).show();
+        case 5:
+            Toast.makeText(activity.getApplicationContext(), "\u4E0B\u8F7D\u65B0\u7248\u672C\u5931\u8D25", Toast.LENGTH_LONG).show();
             break;
 
-        case 6: // '\006'
-            Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u670D\u52A1\u5668\u66F4\u65B0\u4FE1\u606F\u5931\u8D25", 1).show();
+        case 6:
+            Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u670D\u52A1\u5668\u66F4\u65B0\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_LONG).show();
             break;
         }
     }

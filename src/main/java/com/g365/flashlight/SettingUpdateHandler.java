@@ -17,16 +17,16 @@ final class SettingUpdateHandler extends Handler
         super.handleMessage(msg);
         switch(msg.what)
         {
-        case 1: // '\001'
+        case 1:
             activity.showUpdateDialog();
             break;
 
-        case 2: // '\002'
-            Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u670D\u52A1\u5668\u66F4\u65B0\u4FE1\u606F\u5931\u8D25", 1).show();
+        case 2:
+            Toast.makeText(activity.getApplicationContext(), "\u83B7\u53D6\u670D\u52A1\u5668\u66F4\u65B0\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_LONG).show();
             break;
 
-        case 3: // '\003'
-            Toast.makeText(activity.getApplicationContext(), "\u4E0B\u8F7D\u65B0\u7248\u672C\u5931\u8D25", 1).show();
+        case 3:
+            Toast.makeText(activity.getApplicationContext(), "\u4E0B\u8F7D\u65B0\u7248\u672C\u5931\u8D25", Toast.LENGTH_LONG).show();
             break;
         }
     }

@@ -1,5 +1,6 @@
 package com.g365.flashlight;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 final class SoundCheckedListener implements CompoundButton.OnCheckedChangeListener
@@ -13,10 +14,10 @@ final class SoundCheckedListener implements CompoundButton.OnCheckedChangeListen
   {
     if (isChecked)
     {
-       activity.getSharedPreferences("menu", 0).edit().putBoolean("onSound", true).commit();
+       activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("onSound", true).commit();
        return;
     }
-    activity.getSharedPreferences("menu", 0).edit().putBoolean("onSound", false).commit();
+    activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("onSound", false).commit();
   }
   
   final SettingActivity activity;

@@ -1,5 +1,6 @@
 package com.g365.flashlight;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 final class TipsCheckedListener implements CompoundButton.OnCheckedChangeListener
@@ -13,10 +14,10 @@ final class TipsCheckedListener implements CompoundButton.OnCheckedChangeListene
   {
     if (isChecked)
     {
-       activity.getSharedPreferences("menu", 0).edit().putBoolean("swicthtips", true).commit();
+       activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("swicthtips", true).commit();
        return;
     }
-    activity.getSharedPreferences("menu", 0).edit().putBoolean("swicthtips", false).commit();
+    activity.getSharedPreferences("menu", Context.MODE_PRIVATE).edit().putBoolean("swicthtips", false).commit();
   }
   
   final SettingActivity activity;

@@ -46,7 +46,7 @@ public final class VersionCheckTask2
                 Log.i("TAG", "\u7248\u672C\u53F7\u76F8\u540C\u65E0\u9700\u5347\u7EA7");
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        Toast.makeText(activity, "\u4EB2,\u6682\u65E0\u7248\u672C\u66F4\u65B0,\u8C22\u8C22\u4F60\u5BF9\u672C\u5E94\u7528\u7684\u652F\u6301^_^", 1).show();
+                        Toast.makeText(activity, "\u4EB2,\u6682\u65E0\u7248\u672C\u66F4\u65B0,\u8C22\u8C22\u4F60\u5BF9\u672C\u5E94\u7528\u7684\u652F\u6301^_^", Toast.LENGTH_LONG).show();
                         activity.progressDialog.dismiss();
                         VersionUpdateActivity.openFlashActivity(activity);
                     }
