@@ -26,13 +26,10 @@ public final class BitmapCache {
 	 */
 	public static int sizeOf (BitmapDrawable drawable) {
 		Bitmap bitmap = drawable.getBitmap();
-		int BYTE_COUNT_ROW;
 		if (AdHelper.hasHoneycombMr1()) {
-			BYTE_COUNT_ROW = bitmap.getByteCount();
-		} else {
-			BYTE_COUNT_ROW = bitmap.getRowBytes() * bitmap.getHeight();
+			return bitmap.getByteCount();
 		}
-		return BYTE_COUNT_ROW;
+		return bitmap.getRowBytes() * bitmap.getHeight();
 	}
 
 	/**
@@ -73,7 +70,7 @@ public final class BitmapCache {
 	 */
 	public void put(String key, Drawable drawable) {
 		if (key != null && drawable != null && memoryCache != null) {
-			if (ScalableBitmapDrawable.class.isInstance(drawable)) {
+			if (drawable instanceof ScalableBitmapDrawable) {
 				((ScalableBitmapDrawable) drawable).setCached(true);
 			}
 			memoryCache.put(key, drawable);

@@ -59,7 +59,7 @@ public class ImageLoader {
 		cacheConfig = new CacheConfig();
 		// 20% of the max heap, in kilobytes. For a 64 MB heap: 67108864 * 0.2 / 1024 = 13107 KB.
 		// This has no effect if BitmapCache already exists.
-		cacheConfig.maxSize = Math.round((0.2F * (float) Runtime.getRuntime().maxMemory()) / 1024F);
+		cacheConfig.maxSize = Math.round((0.2F * Runtime.getRuntime().maxMemory()) / 1024F);
 		memoryCache = BitmapCache.getInstance(cacheConfig);
 	}
 
@@ -95,8 +95,7 @@ public class ImageLoader {
 		if (s == null || s.length() == 0) {
 			return null;
 		} else {
-			Bitmap bitmapToDrawable = AdHelper.loadThumbnail(appContext, s);
-			return AdHelper.bitmapToDrawable(appContext, bitmapToDrawable);
+			return AdHelper.bitmapToDrawable(appContext, AdHelper.loadThumbnail(appContext, s));
 		}
 	}
 
@@ -105,7 +104,6 @@ public class ImageLoader {
 	 */
 	public final void displayImage(String s, ImageView imageview) {
 		if (s != null) {
-			BitmapCache cache = this.memoryCache;
 			if (cancelPotentialWork(s, imageview)) {
 				LoadTask loadtask = new LoadTask(this, imageview);
 				// The placeholder holds the task weakly, which lets getBitmapTask find the view's
@@ -129,7 +127,7 @@ public class ImageLoader {
 			// A cache hit is shown at once on the calling thread. A miss loads with flag 1, so the
 			// result is cached.
 			if (bitmap != null) {
-				if(ScalableBitmapDrawable.class.isInstance(bitmap)){
+				if (bitmap instanceof ScalableBitmapDrawable) {
 					((ScalableBitmapDrawable) bitmap).activate();
 				}
 				imageview.setImageDrawable(bitmap);

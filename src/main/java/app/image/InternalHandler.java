@@ -31,8 +31,6 @@ final class InternalHandler extends Handler {
 
 		// what=2 only invokes the static onPrepare hook.
 		case 2:
-			BackgroundTask backgroundtask1 = taskmessage.owner;
-			Object aobj[] = taskmessage.args;
 			BackgroundTask.onPrepare();
 			break;
 

@@ -1,6 +1,5 @@
 package app.image;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +39,7 @@ public final class LoadTask extends BackgroundTask {
         Drawable bitmap;
         url = (String) objs[0];
         int flag = ((Integer) objs[1]).intValue();
-        callback = ((LoadCallback) objs[2]);
+        callback = (LoadCallback) objs[2];
         extra = objs[3];
         // Blocks while loading is paused. cancel sets the flag before interrupting, and the loop
         // rechecks isCancelled after each wake-up, so a cancelled task stops waiting.
@@ -98,8 +97,7 @@ public final class LoadTask extends BackgroundTask {
                             resultBitmap
                     };
                     TransitionDrawable transitiondrawable = new TransitionDrawable(aobj);
-                    Bitmap loadingBm = loader.loadingBitmap;
-                    imageview.setBackgroundDrawable(new BitmapDrawable(loader.resources, loadingBm));
+                    imageview.setBackgroundDrawable(new BitmapDrawable(loader.resources, loader.loadingBitmap));
                     imageview.setImageDrawable(null);
                     imageview.setImageDrawable(transitiondrawable);
 
@@ -118,7 +116,7 @@ public final class LoadTask extends BackgroundTask {
 
     @Override
     protected final void onCancelled(Object result) {
-        super.onCancelled((Drawable) result);
+        super.onCancelled(result);
         // Wakes threads waiting on pauseLock so that cancelled tasks leave the pause loop.
         synchronized (loader.pauseLock) {
             loader.pauseLock.notifyAll();

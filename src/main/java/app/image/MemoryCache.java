@@ -1,7 +1,6 @@
 package app.image;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import app.ads.AdHelper;
 
@@ -22,10 +21,10 @@ final class MemoryCache extends android.support.v4.util.LruCache {
 	protected final void entryRemoved(boolean evicted, Object key, Object obj, Object newValue) {
 		// For a removed value, a scalable drawable loses its cached mark. On Honeycomb and later,
 		// any other drawable is kept as a soft reference in reusableDrawables.
-		if (ScalableBitmapDrawable.class.isInstance((Drawable) obj))
+		if (obj instanceof ScalableBitmapDrawable)
 			((ScalableBitmapDrawable) obj).setCached(false);
 		else if (AdHelper.hasHoneycomb()) {
-			cache.reusableDrawables.add(new SoftReference((Drawable) obj));
+			cache.reusableDrawables.add(new SoftReference(obj));
 		}
 	}
 
@@ -33,7 +32,7 @@ final class MemoryCache extends android.support.v4.util.LruCache {
 	protected final int sizeOf(Object key, Object obj) {
 		// Entry size in kilobytes, matching maxSize, with a floor of 1. For example, 40000 bytes
 		// gives 39, and a 500-byte bitmap counts as 1.
-		int i = BitmapCache.sizeOf((BitmapDrawable) (Drawable) obj) / 1024;
+		int i = BitmapCache.sizeOf((BitmapDrawable) obj) / 1024;
 		return i != 0 ? i : 1;
 	}
 

@@ -14,8 +14,6 @@ final class FlashHandler extends Handler
     public final void handleMessage(Message msg)
     {
         super.handleMessage(msg);
-        @SuppressWarnings("unused")
-        int flag = msg.arg1;
         if(msg.arg1 == 1)
             activity.startFlashService();
         else

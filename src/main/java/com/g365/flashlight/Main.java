@@ -464,8 +464,8 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		int mw = measureDimension(widthMeasureSpec, 0);
 		int mh = measureDimension(heightMeasureSpec, 1);
 		
-		widthScale = (float) (mw) / (float) screenBaseWidth;
-		heightScale = (float) (mh) / (float) screenBaseHeight;
+		widthScale = (float) mw / screenBaseWidth;
+		heightScale = (float) mh / screenBaseHeight;
 		
 		// 保持原始宽高比
 		if (widthScale > heightScale) {
@@ -507,7 +507,6 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 	@Override
 	public boolean onSingleTapUp(MotionEvent e) { 
 		
-		Rect r = new Rect(32, 114, 65, 224);
 		int actionX = (int) e.getX(); 
 		int actionY = (int) e.getY();  
 

@@ -12,8 +12,7 @@ final class ModeOneRunnable
     {
         if(!main.hideModeOne)
         {
-            Main main1 = main;
-            main1.sosSliderBottom = main1.sosSliderBottom + 25;
+            main.sosSliderBottom += 25;
         }
         if(main.sosSliderBottom == 500)
         {
@@ -22,8 +21,7 @@ final class ModeOneRunnable
         }
         if(main.lockModeOne)
         {
-            Main main1 = main;
-            main1.sosSliderTop = main1.sosSliderTop + 5;
+            main.sosSliderTop += 5;
         }
         if(main.sosSliderTop < 90)
         {

@@ -12,8 +12,7 @@ final class ModeThreeRunnable
     {
         if(!main.lockModeThree)
         {
-            Main main1 = main;
-            main1.flashlightX = main1.flashlightX - 10;
+            main.flashlightX -= 10;
         }
         if(main.flashlightX <= 269)
         {
@@ -22,8 +21,7 @@ final class ModeThreeRunnable
         }
         if(main.lockModeTwo)
         {
-            Main main1 = main;
-            main1.flashlightBottom = main1.flashlightBottom + 10;
+            main.flashlightBottom += 10;
         }
         if(main.flashlightBottom < 370)
         {

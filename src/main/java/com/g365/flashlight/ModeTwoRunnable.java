@@ -12,8 +12,7 @@ final class ModeTwoRunnable
     {
         if(!main.finishModeThree)
         {
-            Main main1 = main;
-            main1.stickRight = main1.stickRight + 10;
+            main.stickRight += 10;
         }
         if(main.stickRight >= 229)
         {
@@ -22,8 +21,7 @@ final class ModeTwoRunnable
         }
         if(main.finishModeTwo)
         {
-            Main main1 = main;
-            main1.wandBottom = main1.wandBottom + 10;
+            main.wandBottom += 10;
         }
         if(main.wandBottom < 1010)
         {

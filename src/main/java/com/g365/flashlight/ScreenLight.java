@@ -58,8 +58,7 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 				.getAttributes();
 		// Window brightness runs 0 to 1, so 255 maps to 1.0 and 127.5 to 0.5. Only this window
 		// changes; the system setting stays as it is.
-		float f = brightness * ((float) (1 / 255.0F));
-		layoutParams.screenBrightness = f;
+		layoutParams.screenBrightness = brightness * (1 / 255.0F);
 		window.setAttributes(layoutParams);
 	}
 
@@ -132,7 +131,7 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 			// 上滑动
 			distanceRangeY = beginY - endY;
 			currentValue = baseValue
-					+ ((float) (Math.abs(distanceRangeY) / slidingRangeOfY) * 255);
+					+ (Math.abs(distanceRangeY) / slidingRangeOfY * 255);
 			// Capped at 255. For example, base 100 with a 350-pixel upward drag gives 278.5, which
 			// is clamped to 255.
 			if (currentValue < 255) {
@@ -146,7 +145,7 @@ public class ScreenLight extends Activity implements GestureDetector.OnGestureLi
 			// 下滑动
 			distanceRangeY = beginY - endY;
 			currentValue = baseValue
-					- ((float) (Math.abs(distanceRangeY)/ slidingRangeOfY)* 255);
+					- (Math.abs(distanceRangeY) / slidingRangeOfY * 255);
 			// A floor of 10 keeps a downward drag from ever setting 0.
 			if (currentValue > 10) {
 				setScreenBrightness(currentValue);
