@@ -33,21 +33,21 @@ public class FlashActivity extends Activity {
 	/** SOS 闪烁进行中，FlashBlinkThread 据此停止 */
 	boolean active = false;
 	/** 是否播放点击声音（onSound） */
-	boolean torchOn;
+	boolean soundOn;
 	boolean showSwitchTips;
 	SharedPreferences prefs;
 	SoundPool soundPool;
 	int clickSoundId;
 	Main mainView;
 	/** 提示消息的 what */
-	static int maxRetries = 1;
+	static int tipsMessageWhat = 1;
 	/** arg1 1 开灯，2 关灯 */
-	Handler updateHandler = new FlashHandler(this);
-	Handler downloadHandler = new FlashUpdateHandler(this);
+	Handler flashHandler = new FlashHandler(this);
+	Handler updateHandler = new FlashUpdateHandler(this);
 	private Handler tipHandler = new FlashTipHandler(this);
 	Map updateCache = new HashMap();
 	/** 更新服务器的回答 */
-	String downloadUrl;
+	String serverResponse;
 	String updateUrl;
 
 	@Override
@@ -77,7 +77,7 @@ public class FlashActivity extends Activity {
 			mainView.startModeThree();
 			mainView.toggleLight();
 			new Thread(new FlashDelayedTask(this)).start();
-			tipHandler.sendEmptyMessage(maxRetries);
+			tipHandler.sendEmptyMessage(tipsMessageWhat);
 		}
 
 		try {
@@ -107,7 +107,7 @@ public class FlashActivity extends Activity {
 	}
 
 	/** SOS 模式开灯时调用：启动闪烁线程，active 为 false 时停止 */
-	final void checkUpdate() {
+	final void startBlinking() {
 		new FlashBlinkThread(this).start();
 	}
 

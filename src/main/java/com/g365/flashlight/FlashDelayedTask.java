@@ -18,7 +18,7 @@ final class FlashDelayedTask
         {
             Message msg = new Message();
             msg.arg1 = 1;
-            activity.updateHandler.sendMessage(msg);
+            activity.flashHandler.sendMessage(msg);
             Thread.sleep(9000L);
         }
         catch (Exception e)

@@ -29,7 +29,7 @@ final class FlashDownloadThread extends Thread
             progressDialog.dismiss();
             Message msg = new Message();
             msg.what = 5;
-            activity.downloadHandler.sendMessage(msg);
+            activity.updateHandler.sendMessage(msg);
             e.printStackTrace();
         }
     }

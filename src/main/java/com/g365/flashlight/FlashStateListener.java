@@ -3,5 +3,5 @@ package com.g365.flashlight;
 public interface FlashStateListener
 {
 
-    public abstract void onStateChanged(int i, boolean flag);
+    public abstract void onStateChanged(int mode, boolean lightOn);
 }

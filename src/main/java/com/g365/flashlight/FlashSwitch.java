@@ -9,6 +9,6 @@ public final class FlashSwitch
 {
     public final void setFlashOn(boolean on)
     {
-        FlashState.on = !on;
+        FlashState.torchOff = !on;
     }
 }

@@ -15,15 +15,15 @@ final class FlashSwitchListener
     {
         if(on)
         {
-            activity.torchOn = activity.prefs.getBoolean("onSound", true);
-            if(activity.torchOn)
+            activity.soundOn = activity.prefs.getBoolean("onSound", true);
+            if(activity.soundOn)
                 activity.soundPool.play(activity.clickSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             if(state == 1)
             {
                 activity.active = true;
                 if(activity.hasCameraFlash())
                 {
-                    activity.checkUpdate();
+                    activity.startBlinking();
                     if(activity.showSwitchTips)
                         Toast.makeText(activity, "\u8FDE\u7EED\u4F7F\u7528\u53EF\u80FD\u4F1A\u51CF\u5C11\u7535\u6C60\u548C\u95EA\u5149\u706F\u5BFF\u547D", Toast.LENGTH_SHORT).show();
                 } else

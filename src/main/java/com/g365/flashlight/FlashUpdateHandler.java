@@ -22,7 +22,7 @@ final class FlashUpdateHandler extends Handler
             break;
 
         case 3:
-            activity.parseUpdate(activity.downloadUrl);
+            activity.parseUpdate(activity.serverResponse);
             activity.showUpdateDialog();
             break;
 

@@ -25,7 +25,7 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 	int flashlightX = 328;
 	private int zeroOffset = 0;
 	private int marginY = 30;
-	int sosSliderTop = 0;
+	int sosSliderRight = 0;
 	int sosSliderBottom = 175;
 	private int spareA = 0;
 	private int spareB = 0;
@@ -45,13 +45,13 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 	Handler modeOneHandler;
 	Handler modeTwoHandler;
 	Handler modeThreeHandler;
-	/** 互斥 **/
-	boolean lockModeTwo = false;
-	boolean lockModeThree = false;
-	boolean lockModeOne = false;
-	boolean hideModeOne = false;
-	boolean finishModeTwo = false;
-	boolean finishModeThree = false;
+	/** 各模式动画的阶段 **/
+	boolean flashlightRodGrowing = false;
+	boolean flashlightBarDone = false;
+	boolean sosHorizontalGrowing = false;
+	boolean sosVerticalDone = false;
+	boolean wandGrowing = false;
+	boolean stickDone = false;
 	
 
 	/**未启动*/
@@ -245,10 +245,10 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		sos1Drawable.draw(canvas);
 		
 		canvas.save();
-		// Height is sosSliderBottom - 175 and, on the next line, width is sosSliderTop - 43. Both
+		// Height is sosSliderBottom - 175 and, on the next line, width is sosSliderRight - 43. Both
 		// are empty after an SOS tap sets 175 and 43.
 		verDrawableCopy.setBounds(43, 175, 48, sosSliderBottom);
-		horDrawableCopy.setBounds(43, 500 , sosSliderTop, 505);
+		horDrawableCopy.setBounds(43, 500 , sosSliderRight, 505);
 		verDrawableCopy.draw(canvas);
 		horDrawableCopy.draw(canvas);
 		
@@ -422,7 +422,7 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		groundVertDrawable.setBounds(15, 75, 82, 258);
 		
 		verDrawableCopy.setBounds(42, 222, verCopyWidth, sosSliderBottom);
-		horDrawableCopy.setBounds(48, 529 , sosSliderTop, horCopyHeight);
+		horDrawableCopy.setBounds(48, 529 , sosSliderRight, horCopyHeight);
 		 
 		verDrawable.setBounds(flashlightX, 245, verWidth, 255);
 		horDrawable.setBounds(startX, 245, horWidth, 255);
@@ -520,9 +520,9 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		if (sosCheck.contains(actionX, actionY)) {//点击SOSTAB
 			mode = 1;
 			sosSliderBottom = 175;
-			sosSliderTop = 43;
-			hideModeOne = false;
-			lockModeOne = false;
+			sosSliderRight = 43;
+			sosVerticalDone = false;
+			sosHorizontalGrowing = false;
 			lightOn = false;
  
 			// Posted before the resets; those only remove the other modes' runnables, so this one
@@ -548,34 +548,34 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 	 */
 	private void resetModeOne() {
 		sosSliderBottom = 0;
-		sosSliderTop = 0;
+		sosSliderRight = 0;
 		this.invalidate();
-		hideModeOne = false;
-		lockModeOne = false;
+		sosVerticalDone = false;
+		sosHorizontalGrowing = false;
 		modeOneHandler.removeCallbacks(modeOneRunnable);
 	}
 	/**
 	 * Puts mode two back to its empty starting sizes (149, 790) and drops its pending runnable. It
-	 * also clears lockModeThree, which resetModeThree clears too.
+	 * also clears flashlightBarDone and flashlightRodGrowing, which resetModeThree clears too.
 	 */
 	private void resetModeTwo() {
 		stickRight = 149;
 		wandBottom = 790;
 		this.invalidate(); 
-		lockModeThree = false;
-		lockModeTwo = false;
+		flashlightBarDone = false;
+		flashlightRodGrowing = false;
 		modeTwoHandler.removeCallbacks(modeTwoRunnable);
 		
 	}
 	/**
-	 * Empties mode three's bar, clears both lock flags and drops its pending runnable.
+	 * Empties mode three's bar, clears both of its phase flags and drops its pending runnable.
 	 */
 	private void resetModeThree() {
 		flashlightX = 328;
 		flashlightBottom = 0;
 		this.invalidate();
-		lockModeThree = false;
-		lockModeTwo = false;
+		flashlightBarDone = false;
+		flashlightRodGrowing = false;
 		
 		modeThreeHandler.removeCallbacks(modeThreeRunnable);
 	} 
@@ -600,8 +600,8 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		flashlightX = 328;
 		flashlightBottom = 245;
 		
-		lockModeThree = false;
-		lockModeTwo = false;
+		flashlightBarDone = false;
+		flashlightRodGrowing = false;
 		lightOn = false;
         modeThreeHandler.post(modeThreeRunnable);
 		
@@ -611,8 +611,8 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 	}
 	
 	/**
-	 * Same pattern for mode two, but it clears the finish flags. The lock flags are still cleared
-	 * by resetModeThree.
+	 * Same pattern for mode two, but it clears its own phase flags. Mode three's flags are still
+	 * cleared by resetModeThree.
 	 */
 	public final void startModeTwo() { 
 		mode = 2;
@@ -620,8 +620,8 @@ public class Main extends View implements GestureDetector.OnGestureListener, Vie
 		// 159, so the bar starts 10 pixels wide from 149.
 		stickRight = 324 - 165; 
 
-		finishModeThree = false;
-		finishModeTwo = false;
+		stickDone = false;
+		wandGrowing = false;
 		lightOn = false;
        
 		modeTwoHandler.post(modeTwoRunnable);

@@ -10,20 +10,20 @@ final class ModeOneRunnable
     
     public final void run()
     {
-        if(!main.hideModeOne)
+        if(!main.sosVerticalDone)
         {
             main.sosSliderBottom += 25;
         }
         if(main.sosSliderBottom == 500)
         {
-            main.hideModeOne = true;
-            main.lockModeOne = true;
+            main.sosVerticalDone = true;
+            main.sosHorizontalGrowing = true;
         }
-        if(main.lockModeOne)
+        if(main.sosHorizontalGrowing)
         {
-            main.sosSliderTop += 5;
+            main.sosSliderRight += 5;
         }
-        if(main.sosSliderTop < 90)
+        if(main.sosSliderRight < 90)
         {
             main.invalidate();
             main.modeOneHandler.postDelayed(main.modeOneRunnable, 1L);

@@ -10,16 +10,16 @@ final class ModeThreeRunnable
     
     public final void run()
     {
-        if(!main.lockModeThree)
+        if(!main.flashlightBarDone)
         {
             main.flashlightX -= 10;
         }
         if(main.flashlightX <= 269)
         {
-            main.lockModeThree = true;
-            main.lockModeTwo = true;
+            main.flashlightBarDone = true;
+            main.flashlightRodGrowing = true;
         }
-        if(main.lockModeTwo)
+        if(main.flashlightRodGrowing)
         {
             main.flashlightBottom += 10;
         }

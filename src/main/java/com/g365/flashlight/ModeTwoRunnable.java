@@ -10,16 +10,16 @@ final class ModeTwoRunnable
     
     public final void run()
     {
-        if(!main.finishModeThree)
+        if(!main.stickDone)
         {
             main.stickRight += 10;
         }
         if(main.stickRight >= 229)
         {
-            main.finishModeThree = true;
-            main.finishModeTwo = true;
+            main.stickDone = true;
+            main.wandGrowing = true;
         }
-        if(main.finishModeTwo)
+        if(main.wandGrowing)
         {
             main.wandBottom += 10;
         }

@@ -13,13 +13,13 @@ final class UpdateInfoFetcher
 
     public final void run()
     {
-        activity.downloadUrl = HttpFetcher.fetchText(activity.updateUrl.trim());
+        activity.serverResponse = HttpFetcher.fetchText(activity.updateUrl.trim());
         Message msg = new Message();
-        if(activity.downloadUrl != null)
+        if(activity.serverResponse != null)
         {
-            if(!"-1".equals(activity.downloadUrl) && !"0".equals(activity.downloadUrl))
+            if(!"-1".equals(activity.serverResponse) && !"0".equals(activity.serverResponse))
                 msg.what = 3;
-            activity.downloadHandler.sendMessage(msg);
+            activity.updateHandler.sendMessage(msg);
         }
     }
     final FlashActivity activity;

@@ -1,9 +1,9 @@
 package com.g365.widget;
 
 /**
- * This is the shared toggle flag. True means the next widget tap turns the torch on.
+ * This is the shared toggle flag. True means the torch is off, so the next widget tap turns it on.
  */
 public final class FlashState {
 	
-	public static boolean on = true;
+	public static boolean torchOff = true;
 }

@@ -38,9 +38,9 @@ public class WidgetProvider extends AppWidgetProvider {
 		Intent service = new Intent(context, FlashService.class);
 		if (intent.getAction().equals("com.g365.jiguang.widget")) {
 			System.out.println("~~~~~~~~~~~");
-			// FlashState.on means the next tap turns the torch on. It starts true, so the first
+			// FlashState.torchOff means the next tap turns the torch on. It starts true, so the first
 			// tap starts the service and shows wid_open, then the flag flips.
-			if (FlashState.on) {
+			if (FlashState.torchOff) {
 				views.setImageViewResource(R.id.wid_button, R.drawable.wid_open);
 				context.getApplicationContext().startService(service);
 				torchOn = true;
@@ -48,9 +48,9 @@ public class WidgetProvider extends AppWidgetProvider {
 				views.setImageViewResource(R.id.wid_button, R.drawable.wid_close);
 				context.getApplicationContext().stopService(service);
 			}
-			FlashState.on = !FlashState.on;
+			FlashState.torchOff = !FlashState.torchOff;
 		}
-		// This action only resets the image to wid_close. FlashState.on is left unchanged.
+		// This action only resets the image to wid_close. FlashState.torchOff is left unchanged.
 		if (intent.getAction().equals("com.g365.widget.openimage")) {
 			views.setImageViewResource(R.id.wid_button, R.drawable.wid_close);
 		}

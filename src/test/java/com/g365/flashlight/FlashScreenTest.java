@@ -37,7 +37,7 @@ public class FlashScreenTest {
     public void setUp() {
         System.setProperty("g365.host", "127.0.0.1:9");
         app = shadowOf(RuntimeEnvironment.getApplication());
-        FlashState.on = true;
+        FlashState.torchOff = true;
     }
 
     private FlashActivity start(boolean autoStart, boolean flash) {
@@ -86,14 +86,14 @@ public class FlashScreenTest {
         Camera camera = (Camera) f.get(sc.get());
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         assertTrue(shadowOf(camera).isPreviewing());
-        assertFalse("widget's next tap turns it off", FlashState.on);
+        assertFalse("widget's next tap turns it off", FlashState.torchOff);
 
         app.getNextStoppedService(); // from the flashlight tab
         tapPower(a.mainView);
         assertEquals(FlashService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         sc.destroy();
         assertTrue(shadowOf(camera).isReleased());
-        assertTrue(FlashState.on);
+        assertTrue(FlashState.torchOff);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class FlashScreenTest {
         FlashActivity a = start(false, true);
         tap(a.mainView, 32, 114, 65, 224);
         assertEquals(500, a.mainView.sosSliderBottom);
-        assertEquals(93, a.mainView.sosSliderTop);
+        assertEquals(93, a.mainView.sosSliderRight);
         app.getNextStoppedService();
         tapPower(a.mainView);
         assertTrue(a.active);

@@ -28,7 +28,7 @@ public class WidgetTest {
 
     @Test
     public void widgetTapTogglesServiceAndImage() {
-        FlashState.on = true;
+        FlashState.torchOff = true;
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager m = shadowOf(AppWidgetManager.getInstance(app));
         int id = m.createWidget(WidgetProvider.class, R.layout.widget);
