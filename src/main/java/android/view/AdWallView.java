@@ -60,7 +60,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	
 	private boolean ignoreSelect = false;
 	
-	private AdReceiver2 receiver;
+	private AdWallReceiver receiver;
 	
 	private ImageButton backButton;
 	
@@ -190,7 +190,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		int points = AppHelper.getPoints(context);
 		updatePoints(points);
 		
-		receiver = new AdReceiver2(this);
+		receiver = new AdWallReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("sampledev_ACTION_REFRESH_ADWALL");
 		filter.addAction("sampledev_ACTION_REFRESH_POINTS");

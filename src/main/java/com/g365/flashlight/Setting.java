@@ -119,9 +119,9 @@ public class Setting extends Activity {
 		feedbackButton.setAnimation(anim3);
 		aboutButton.setAnimation(anim4);
 		
-		shareButton.setOnClickListener(new ShareClickListener2(this));
+		shareButton.setOnClickListener(new SettingShareClickListener(this));
 		updateButton.setOnClickListener(new CheckUpdateClickListener(this));
 		feedbackButton.setOnClickListener(new FeedbackClickListener(this));
-		aboutButton.setOnClickListener(new AboutClickListener2(this));
+		aboutButton.setOnClickListener(new SettingAboutClickListener(this));
 	}
 }

@@ -43,7 +43,7 @@ public class VersionUpdateActivity extends Activity{
          AlertDialog.Builder builder = new AlertDialog.Builder(VersionUpdateActivity.this);
             builder.setMessage("已检测到新版本是否进行下载？");
             builder.setTitle("新版本");
-            builder.setPositiveButton("下载", new UpdateConfirmListener2(this));
+            builder.setPositiveButton("下载", new VersionUpdateConfirmListener(this));
             builder.setNegativeButton("取消", new UpdateDismissListener(this));
             builder.create().show();
          return;
@@ -61,7 +61,7 @@ public class VersionUpdateActivity extends Activity{
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setMessage("正在下载更新,请稍候。。");
             progressDialog.show();
-            new UpdateDownloadThread2(this,progressDialog).start();
+            new VersionUpdateDownloadThread(this,progressDialog).start();
 
           }
 //      获得一个新的APK
@@ -108,6 +108,6 @@ public class VersionUpdateActivity extends Activity{
      {
       super.onCreate(savedInstanceState);
             progressDialog = ProgressDialog.show(VersionUpdateActivity.this, "正在连接服务器", "请等待...", true, false);
-            new Thread(new VersionCheckTask2(this)).start();
+            new Thread(new VersionUpdateCheckTask(this)).start();
      }
 }

@@ -2,10 +2,10 @@ package com.g365.flashlight;
 
 import android.content.DialogInterface;
 
-final class UpdateConfirmListener2
+final class VersionUpdateConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
-    UpdateConfirmListener2(VersionUpdateActivity activity)
+    VersionUpdateConfirmListener(VersionUpdateActivity activity)
     {
         this.activity = activity;
     }

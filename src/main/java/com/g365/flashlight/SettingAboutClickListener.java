@@ -3,11 +3,11 @@ package com.g365.flashlight;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class AboutClickListener2
+final class SettingAboutClickListener
     implements android.view.View.OnClickListener, DialogHost
 {
 
-    AboutClickListener2(Setting activity)
+    SettingAboutClickListener(Setting activity)
     {
         this.activity = activity;
     }

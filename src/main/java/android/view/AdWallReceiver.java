@@ -9,11 +9,11 @@ import android.widget.Toast;
 /**
  * The wall's receiver: refresh the tabs, refresh the points, or show a message.
  */
-final class AdReceiver2 extends BroadcastReceiver {
+final class AdWallReceiver extends BroadcastReceiver {
 
 	final AdWallView owner;
 
-	AdReceiver2(AdWallView owner) {
+	AdWallReceiver(AdWallView owner) {
 		this.owner = owner;
 	}
 

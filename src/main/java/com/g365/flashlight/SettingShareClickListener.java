@@ -3,11 +3,11 @@ package com.g365.flashlight;
 import android.content.Intent;
 import android.view.View;
 
-final class ShareClickListener2
+final class SettingShareClickListener
     implements android.view.View.OnClickListener
 {
 
-    ShareClickListener2(Setting activity)
+    SettingShareClickListener(Setting activity)
     {
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class VersionCheckTask2
+public final class VersionUpdateCheckTask
     implements Runnable
 {
-    public VersionCheckTask2(VersionUpdateActivity activity)
+    public VersionUpdateCheckTask(VersionUpdateActivity activity)
     {
         this.activity = activity;
     }
@@ -33,11 +33,11 @@ public final class VersionCheckTask2
                 buffer.append(line);
             reader.close();
             conn.disconnect();
-            String jsonData = buffer.toString();
-            int fileStart = jsonData.indexOf("<file>");
-            int fileEnd = jsonData.indexOf("</file>");
-            String fileUrl = jsonData.substring(fileStart + 6, fileEnd);
-            String newVer = jsonData.substring(jsonData.indexOf("<version>") + 9, jsonData.indexOf("</version>"));
+            String content = buffer.toString();
+            int fileStart = content.indexOf("<file>");
+            int fileEnd = content.indexOf("</file>");
+            String fileUrl = content.substring(fileStart + 6, fileEnd);
+            String newVer = content.substring(content.indexOf("<version>") + 9, content.indexOf("</version>"));
             activity.updateInfo = new UpdateInfo();
             activity.updateInfo.setFileUrl(fileUrl);
             activity.updateInfo.setVersion(newVer);

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import java.io.File;
 
-final class UpdateDownloadThread2 extends Thread
+final class VersionUpdateDownloadThread extends Thread
 {
-    UpdateDownloadThread2(VersionUpdateActivity activity, ProgressDialog progressDialog)
+    VersionUpdateDownloadThread(VersionUpdateActivity activity, ProgressDialog progressDialog)
     {
         this.activity = activity;
         this.progressDialog = progressDialog;
