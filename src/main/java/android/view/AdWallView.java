@@ -36,7 +36,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	
 	private ViewPager pager;
 	
-	private DotIndicatorView tabBar;
+	private TabBarView tabBar;
 	private TextView pointsText;
 	
 	RemoveAdButton removeAdButton;
@@ -50,7 +50,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	
 	private HashMap tabs = new HashMap();
 	
-	OnClickListener itemClickListener = new TabClickListener(this);
+	OnClickListener itemClickListener = new WallItemClickListener(this);
 	OnClickListener moreClickListener;
 	
 	HashMap indexMap = new HashMap();
@@ -147,7 +147,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		LayoutParams marginParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		marginParams.topMargin = AdHelper.dpToPx(context, 1);
 		
-		tabBar = new DotIndicatorView(context);
+		tabBar = new TabBarView(context);
 		tabBar.setLayoutParams(marginParams);
 		tabBar.setOrientation(LinearLayout.HORIZONTAL);
 		tabBar.setItemTapListener(this);
@@ -210,7 +210,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	@Override
 	public final void onPageSelected(int position) {
 		// tabs is keyed by the boxed Integer index that setItems stored.
-		DotView item = (DotView) tabs.get(position);
+		TabView item = (TabView) tabs.get(position);
 		if (item != null) {
 			// Set before activating, so onItemTapped does not call back into the pager for an
 			// activation started here.
@@ -229,7 +229,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	}
 	
 	@Override
-	public final void onItemTapped(DotView item) {
+	public final void onItemTapped(TabView item) {
 		if (!ignoreSelect) {
 			pager.setCurrentItem(item.index);
 		}
@@ -238,11 +238,11 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	protected final void setItems(ArrayList items) {
@@ -255,7 +255,7 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 		tabBar.removeAllViews();
 		for (int i = 0; i < count; ++i) {
 			CategoryItem item = (CategoryItem) this.items.get(i);
-			DotView tab = new DotView(context);
+			TabView tab = new TabView(context);
 			tab.index = i;
 			LayoutParams tabParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height, 1);
 			// The 1 px gap goes only between tabs, never before the first.
@@ -270,10 +270,10 @@ public class AdWallView extends LinearLayout implements ItemTapListener, OnPageC
 			tabs.put(i, tab);
 		}
 		tabBar.refresh();
-		pager.setAdapter(new PageChangeListener(this));
+		pager.setAdapter(new WallPagerAdapter(this));
 		// The first tab starts out active when there is at least one item.
 		if (tabs.size() > 0) {
-			DotView first = (DotView) tabs.get(0);
+			TabView first = (TabView) tabs.get(0);
 			first.activate();
 		}
 	}

@@ -22,9 +22,9 @@ final class BannerPagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(View container, int position) {
 		final AppItem item = (AppItem) owner.items.get(position);
-		// Reuses a view already built for this position, so dotViews needs at least as many
+		// Reuses a view already built for this position, so imageViews needs at least as many
 		// entries as items.
-		final ImageView v = (ImageView) owner.dotViews.get(position);
+		final ImageView v = (ImageView) owner.imageViews.get(position);
 		final ImageLoader loader = ImageLoader.getInstance(owner.getContext());
 		loader.displayImage(item.imageUrl, v);
 		((ViewPager) container).addView(v, 0);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class ChildSetupTask implements Runnable {
 
-	final DotIndicatorView bar;
+	final TabBarView bar;
 	
-	ChildSetupTask(DotIndicatorView bar) {
+	ChildSetupTask(TabBarView bar) {
 		this.bar = bar;
 	}
 
@@ -16,25 +16,25 @@ final class ChildSetupTask implements Runnable {
 		
 		final int count = bar.getChildCount();
 		
-		// position is the index among all children, including those that are not DotView.
+		// position is the index among all children, including those that are not TabView.
 		for (int i = 0; i < count; ++i) {
 			View view = bar.getChildAt(i);
 			
-			if (view instanceof DotView) {
-				DotView item = (DotView) view;
+			if (view instanceof TabView) {
+				TabView item = (TabView) view;
 				item.position = i;
 				list.add(item);
 			}
 		}
 		
-		// SelectionCallback uses position as an index into dots, so the two agree only while every
-		// child is a DotView.
-		bar.dots = (DotView[]) list.toArray(new DotView[list.size()]);
+		// SelectionCallback uses position as an index into tabs, so the two agree only while every
+		// child is a TabView.
+		bar.tabs = (TabView[]) list.toArray(new TabView[list.size()]);
 		
 		bar.selectListener = new SelectionCallback(this);
 		
-		for (int i = 0; i < bar.dots.length; ++i) {
-			bar.dots[i].setSelectListener(bar.selectListener);
+		for (int i = 0; i < bar.tabs.length; ++i) {
+			bar.tabs[i].setSelectListener(bar.selectListener);
 		}
 	}
 	

@@ -1,10 +1,10 @@
 package android.view;
 
 /**
- * Callback for when a DotView becomes selected.
+ * Callback for when a TabView becomes selected.
  */
 public interface ItemSelectListener {
 
-	public void onItemSelected(DotView item);
+	public void onItemSelected(TabView item);
 	
 }

@@ -1,10 +1,10 @@
 package android.view;
 
 /**
- * Receives a DotView tap forwarded by the indicator bar.
+ * Receives a TabView tap forwarded by the tab bar.
  */
 public interface ItemTapListener {
 	
-	public void onItemTapped(DotView item);
+	public void onItemTapped(TabView item);
 	
 }

@@ -20,22 +20,22 @@ public class LaunchBannerView extends FrameLayout {
 
 	final Handler handler = new Handler(Looper.getMainLooper());
 	final Runnable autoScrollRunnable = new AutoScrollTask(this);
-	final Runnable startRunnable = new CountdownTicker(this);
+	final Runnable countdownRunnable = new CountdownTicker(this);
 	final ViewPager pager;
 	final ArrayList items;
-	final ArrayList dotViews = new ArrayList();
-	int scrollDelay;
+	final ArrayList imageViews = new ArrayList();
+	int remainingMillis;
 	Dialog dialog;
 
 	public LaunchBannerView(Context context, ArrayList items, int seconds) {
 		super(context);
 		this.items = items;
-		this.scrollDelay = seconds * 1000;
+		this.remainingMillis = seconds * 1000;
 		for (int i = 0; i < items.size(); ++i) {
 			ImageView image = new ImageView(context);
 			image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			image.setOnClickListener(new ListItemClickListener(this));
-			dotViews.add(image);
+			imageViews.add(image);
 		}
 		pager = new ViewPager(context);
 		pager.setAdapter(new BannerPagerAdapter(this));
@@ -53,11 +53,11 @@ public class LaunchBannerView extends FrameLayout {
 			@Override
 			public void onDismiss(DialogInterface d) {
 				handler.removeCallbacks(autoScrollRunnable);
-				handler.removeCallbacks(startRunnable);
+				handler.removeCallbacks(countdownRunnable);
 			}
 		});
 		dialog.show();
 		handler.postDelayed(autoScrollRunnable, 3000);
-		handler.postDelayed(startRunnable, 1000);
+		handler.postDelayed(countdownRunnable, 1000);
 	}
 }

@@ -9,19 +9,19 @@ final class SelectionCallback implements ItemSelectListener {
 	}
 
 	@Override
-	public final void onItemSelected(DotView item) {
-		// The tap listener hears about the selection before the other dots are cleared.
+	public final void onItemSelected(TabView item) {
+		// The tap listener hears about the selection before the other tabs are cleared.
 		if (task.bar.tapListener != null) {
 			task.bar.tapListener.onItemTapped(item);
 		}
-		int count = task.bar.dots.length;
+		int count = task.bar.tabs.length;
 		int index = item.position;
 
 		for (int i = 0; i < count; ++i) {
-			// Every dot except the selected one is set inactive; the selected dot is left as it
+			// Every tab except the selected one is set inactive; the selected tab is left as it
 			// is.
 			if (index != i) {
-				task.bar.dots[i].setActive(false);
+				task.bar.tabs[i].setActive(false);
 			}
 		}
 	}

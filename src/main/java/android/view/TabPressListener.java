@@ -2,9 +2,9 @@ package android.view;
 
 final class TabPressListener implements View.OnClickListener {
 
-	final DotView item;
+	final TabView item;
 	
-	TabPressListener(DotView item) {
+	TabPressListener(TabView item) {
 		this.item = item;
 	}
 

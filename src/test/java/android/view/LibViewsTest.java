@@ -39,14 +39,14 @@ public class LibViewsTest {
 	public void zmActShowsSeededTabsAndTabTapMovesPager() {
 		ZmAct act = Robolectric.buildActivity(ZmAct.class).setup().get();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		DotIndicatorView bar = find(act.getWindow().getDecorView(), DotIndicatorView.class);
-		assertEquals(3, bar.dots.length);
-		assertEquals("软件", bar.dots[1].getText().toString());
+		TabBarView bar = find(act.getWindow().getDecorView(), TabBarView.class);
+		assertEquals(3, bar.tabs.length);
+		assertEquals("软件", bar.tabs[1].getText().toString());
 		ViewPager pager = find(act.getWindow().getDecorView(), ViewPager.class);
-		bar.dots[2].performClick();
+		bar.tabs[2].performClick();
 		assertEquals(2, pager.getCurrentItem());
-		assertTrue(bar.dots[2].active);
-		assertFalse(bar.dots[0].active);
+		assertTrue(bar.tabs[2].active);
+		assertFalse(bar.tabs[0].active);
 	}
 
 	@Test
@@ -55,9 +55,9 @@ public class LibViewsTest {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		act.sendBroadcast(new Intent("sampledev_ACTION_REFRESH_ADWALL"));
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		DotIndicatorView bar = find(act.getWindow().getDecorView(), DotIndicatorView.class);
+		TabBarView bar = find(act.getWindow().getDecorView(), TabBarView.class);
 		assertEquals(3, bar.getChildCount());
-		assertEquals(3, bar.dots.length);
+		assertEquals(3, bar.tabs.length);
 	}
 
 	@Test
@@ -120,11 +120,11 @@ public class LibViewsTest {
 
 		AppHelper.getPrefs(app).edit().putString("pref_key_downloadservice", "x.DlService").commit();
 		v = new LaunchBannerView(app, items, 10);
-		((View) v.dotViews.get(0)).performClick();
+		((View) v.imageViews.get(0)).performClick();
 		Intent started = Shadows.shadowOf(app).getNextStartedService();
 		assertEquals("x.DlService", started.getComponent().getClassName());
 		v.pager.setCurrentItem(1);
-		((View) v.dotViews.get(1)).performClick();
+		((View) v.imageViews.get(1)).performClick();
 		assertEquals("http://127.0.0.1:1/detail", Shadows.shadowOf(app).getNextStartedActivity().getDataString());
 	}
 

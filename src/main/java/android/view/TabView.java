@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * A category tab: white while active, grey otherwise.
  */
-public class DotView extends TextView {
+public class TabView extends TextView {
 
 	int index;
 	int position;
 	boolean active;
 	private ItemSelectListener selectListener;
 
-	public DotView(Context context) {
+	public TabView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
 		setActive(false);

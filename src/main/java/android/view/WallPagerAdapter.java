@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * The wall's pager adapter: one page per category, holding the rows kept in itemMap under the
  * category's type id (filled by the ad network, which is not rebuilt, so pages start empty).
  */
-final class PageChangeListener extends PagerAdapter {
+final class WallPagerAdapter extends PagerAdapter {
 
 	final AdWallView owner;
 
-	PageChangeListener(AdWallView owner) {
+	WallPagerAdapter(AdWallView owner) {
 		this.owner = owner;
 	}
 

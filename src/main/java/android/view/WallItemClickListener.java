@@ -5,11 +5,11 @@ import android.os.Bundle;
 /**
  * Click on a wall item: the Bundle in its tag is handed to the download service.
  */
-final class TabClickListener implements View.OnClickListener {
+final class WallItemClickListener implements View.OnClickListener {
 
 	final AdWallView owner;
 
-	TabClickListener(AdWallView owner) {
+	WallItemClickListener(AdWallView owner) {
 		this.owner = owner;
 	}
 

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * The tab bar: its DotView children are linked so that one is active at a time.
+ * The tab bar: its TabView children are linked so that one is active at a time.
  */
-public class DotIndicatorView extends LinearLayout {
+public class TabBarView extends LinearLayout {
 
-	DotView[] dots = new DotView[0];
+	TabView[] tabs = new TabView[0];
 	ItemSelectListener selectListener;
 	ItemTapListener tapListener;
 
-	public DotIndicatorView(Context context) {
+	public TabBarView(Context context) {
 		super(context);
 	}
 
