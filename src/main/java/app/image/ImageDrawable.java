@@ -17,10 +17,10 @@ public final class ImageDrawable extends BitmapDrawable {
 	 * task is collected.
 	 */
 	private final WeakReference taskReference;
-	public ImageDrawable(ImageLoader ImageLoader, Resources resources, Bitmap bitmap, LoadTask LoadTask) {
+	public ImageDrawable(ImageLoader loader, Resources resources, Bitmap bitmap, LoadTask task) {
 		super(resources, bitmap);
-		this.loader = ImageLoader;
-		taskReference = new WeakReference(LoadTask);
+		this.loader = loader;
+		taskReference = new WeakReference(task);
 	}
 	public final LoadTask getBitmapTask() {
 		return (LoadTask) taskReference.get();

@@ -77,11 +77,11 @@ public class ImageLoader {
 	 * Returns false when the view's current task already loads the same url, which avoids
 	 * duplicate work. A task for any other url is cancelled and true is returned.
 	 */
-	private static boolean cancelPotentialWork(String s, ImageView imageview) {
+	private static boolean cancelPotentialWork(String url, ImageView imageview) {
 		LoadTask loadtask = getBitmapTask(imageview);
 		if (loadtask != null) {
-			String url = loadtask.url;
-			if (url == null || !url.equals(s)) {
+			String taskUrl = loadtask.url;
+			if (taskUrl == null || !taskUrl.equals(url)) {
 				loadtask.cancel();
 			} else {
 				return false;
@@ -90,27 +90,27 @@ public class ImageLoader {
 		return true;
 	}
 
-	final Drawable decodeDrawable(String s) {
+	final Drawable decodeDrawable(String url) {
 		// A null or empty url yields null, which LoadTask shows as failedBitmap.
-		if (s == null || s.length() == 0) {
+		if (url == null || url.length() == 0) {
 			return null;
 		} else {
-			return AdHelper.bitmapToDrawable(appContext, AdHelper.loadThumbnail(appContext, s));
+			return AdHelper.bitmapToDrawable(appContext, AdHelper.loadThumbnail(appContext, url));
 		}
 	}
 
 	/**
 	 * The cache is not consulted, and flag 3 keeps the loaded result out of it.
 	 */
-	public final void displayImage(String s, ImageView imageview) {
-		if (s != null) {
-			if (cancelPotentialWork(s, imageview)) {
+	public final void displayImage(String url, ImageView imageview) {
+		if (url != null) {
+			if (cancelPotentialWork(url, imageview)) {
 				LoadTask loadtask = new LoadTask(this, imageview);
 				// The placeholder holds the task weakly, which lets getBitmapTask find the view's
 				// task later.
-				ImageDrawable bitmapdrawable = new ImageDrawable(this, resources, loadingBitmap, loadtask);
-				imageview.setImageDrawable(bitmapdrawable);
-				loadtask.execute(BackgroundTask.executorService, new Object[] { s, Integer.valueOf(3), null, null });
+				ImageDrawable placeholder = new ImageDrawable(this, resources, loadingBitmap, loadtask);
+				imageview.setImageDrawable(placeholder);
+				loadtask.execute(BackgroundTask.executorService, new Object[] { url, Integer.valueOf(3), null, null });
 			}
 		}
 	}
@@ -120,21 +120,21 @@ public class ImageLoader {
 	 */
 	public final void displayImageFromCache(String url, ImageView imageview) {
 		if (url != null) {
-			Drawable bitmap = null;
+			Drawable drawable = null;
 			if (memoryCache != null)
-				bitmap = this.memoryCache.get(url);
+				drawable = this.memoryCache.get(url);
 			
 			// A cache hit is shown at once on the calling thread. A miss loads with flag 1, so the
 			// result is cached.
-			if (bitmap != null) {
-				if (bitmap instanceof ScalableBitmapDrawable) {
-					((ScalableBitmapDrawable) bitmap).activate();
+			if (drawable != null) {
+				if (drawable instanceof ScalableBitmapDrawable) {
+					((ScalableBitmapDrawable) drawable).activate();
 				}
-				imageview.setImageDrawable(bitmap);
+				imageview.setImageDrawable(drawable);
 			} else if (cancelPotentialWork(url, imageview)) {
 				LoadTask loadtask = new LoadTask(this, imageview);
-				ImageDrawable bitmapdrawable = new ImageDrawable(this, resources, loadingBitmap, loadtask);
-				imageview.setImageDrawable(bitmapdrawable);
+				ImageDrawable placeholder = new ImageDrawable(this, resources, loadingBitmap, loadtask);
+				imageview.setImageDrawable(placeholder);
 				loadtask.execute(BackgroundTask.executorService, new Object[] { url, Integer.valueOf(1), null, null });
 			}
 		}

@@ -19,13 +19,13 @@ final class InternalHandler extends Handler {
 		switch (message.what) {
 		case 1:
 			BackgroundTask backgroundtask = taskmessage.owner;
-			Object obj = taskmessage.args[0];
+			Object result = taskmessage.args[0];
 			// The cancelled flag decides which callback runs. status becomes FINISHED only after
 			// that callback returns.
 			if (backgroundtask.isCancelled())
-				backgroundtask.onCancelled(obj);
+				backgroundtask.onCancelled(result);
 			else
-				backgroundtask.onResult(obj);
+				backgroundtask.onResult(result);
 			backgroundtask.status = Status.FINISHED;
 			break;
 

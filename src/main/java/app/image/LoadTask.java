@@ -36,7 +36,7 @@ public final class LoadTask extends BackgroundTask {
      * extra. Wrong types throw ClassCastException.
      */
     private Drawable loadImage(Object... objs) {
-        Drawable bitmap;
+        Drawable drawable;
         url = (String) objs[0];
         int flag = ((Integer) objs[1]).intValue();
         callback = (LoadCallback) objs[2];
@@ -52,51 +52,51 @@ public final class LoadTask extends BackgroundTask {
         }
         // Decoding is skipped when the task was cancelled, the view was collected, or the view now
         // points at a newer task.
-        if (isCancelled() || getStatusOrdinals() == null){
-            bitmap = null;
+        if (isCancelled() || getAttachedImageView() == null){
+            drawable = null;
         } else {
             if(this.loader.exitTasksEarly){
-                bitmap = null;
+                drawable = null;
             }else {
-                bitmap = this.loader.decodeDrawable(url);
+                drawable = this.loader.decodeDrawable(url);
             }
         }
         
         // 标记为3的请求不写入内存缓存
-        if (bitmap != null && this.loader.memoryCache != null && flag != 3)
+        if (drawable != null && this.loader.memoryCache != null && flag != 3)
         {
-            this.loader.memoryCache.put(url, bitmap);
+            this.loader.memoryCache.put(url, drawable);
         }
-        return bitmap;
+        return drawable;
     }
 
     /**
      * Returns the view only while its placeholder still points at this task. A reused view that
      * started another load yields null, so a stale image is never set.
      */
-    private ImageView getStatusOrdinals() {
+    private ImageView getAttachedImageView() {
         ImageView imageview = (ImageView) imageViewRef.get();
         return this != ImageLoader.getBitmapTask(imageview) ? null : imageview;
     }
 
     @Override
     protected final void onResult(Object result) {
-        Drawable resultBitmap = (Drawable) result;
+        Drawable resultDrawable = (Drawable) result;
         // A cancel or early exit that happens after decoding still discards the result.
         if (isCancelled() || this.loader.exitTasksEarly)
-            resultBitmap = null;
-        ImageView imageview = getStatusOrdinals();
+            resultDrawable = null;
+        ImageView imageview = getAttachedImageView();
         if (imageview != null)
         {
-            if (resultBitmap != null) {
+            if (resultDrawable != null) {
                 // The image fades in from transparent over 200 ms. The loading bitmap set as
                 // background shows through during the fade.
                 if (loader.fadeIn) {
-                    Drawable aobj[] = {
+                    Drawable layers[] = {
                             new ColorDrawable(Color.TRANSPARENT),
-                            resultBitmap
+                            resultDrawable
                     };
-                    TransitionDrawable transitiondrawable = new TransitionDrawable(aobj);
+                    TransitionDrawable transitiondrawable = new TransitionDrawable(layers);
                     imageview.setBackgroundDrawable(new BitmapDrawable(loader.resources, loader.loadingBitmap));
                     imageview.setImageDrawable(null);
                     imageview.setImageDrawable(transitiondrawable);
@@ -104,7 +104,7 @@ public final class LoadTask extends BackgroundTask {
                     transitiondrawable.startTransition(200);
                 } else {
                     imageview.setImageDrawable(null);
-                    imageview.setImageDrawable(resultBitmap);
+                    imageview.setImageDrawable(resultDrawable);
                 }
             }
             else {

@@ -12,9 +12,9 @@ import java.lang.ref.SoftReference;
 final class MemoryCache extends android.support.v4.util.LruCache {
 
 	final BitmapCache cache;
-	MemoryCache(BitmapCache opscache, int i) {
-		super(i);
-		cache = opscache;
+	MemoryCache(BitmapCache cache, int maxSize) {
+		super(maxSize);
+		this.cache = cache;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ final class MemoryCache extends android.support.v4.util.LruCache {
 	protected final int sizeOf(Object key, Object obj) {
 		// Entry size in kilobytes, matching maxSize, with a floor of 1. For example, 40000 bytes
 		// gives 39, and a 500-byte bitmap counts as 1.
-		int i = BitmapCache.sizeOf((BitmapDrawable) obj) / 1024;
-		return i != 0 ? i : 1;
+		int kilobytes = BitmapCache.sizeOf((BitmapDrawable) obj) / 1024;
+		return kilobytes != 0 ? kilobytes : 1;
 	}
 
 }
