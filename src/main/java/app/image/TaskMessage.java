@@ -8,8 +8,8 @@ final class TaskMessage {
 	final BackgroundTask owner;
 	final Object args[];
 
-	TaskMessage(BackgroundTask backgroundtask, Object... aobj) {
-		owner = backgroundtask;
-		args = aobj;
+	TaskMessage(BackgroundTask owner, Object... args) {
+		this.owner = owner;
+		this.args = args;
 	}
 }
