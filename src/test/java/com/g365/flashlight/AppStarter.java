@@ -18,7 +18,7 @@ public class AppStarter {
         if (System.getProperty("g365.host") == null)
             System.setProperty("g365.host", "127.0.0.1:9");
         FlashActivity activity = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        System.out.println("started: " + activity.getClass().getName() + " torchOn=" + activity.soundOn);
+        System.out.println("started: " + activity.getClass().getName() + " soundOn=" + activity.soundOn);
         print(activity.getWindow().getDecorView(), "");
     }
 
